@@ -1,0 +1,22 @@
+package app.account2
+
+import app.ui.state.LoginCredentials
+import app.usecase.UseCase
+import com.facebook.d_2
+
+internal class LoginSubmitAction(
+    val client: d_2,
+) : UseCase<PhoneVerificationParams, Unit>() {
+    /**
+     * g runs first; if it throws, signIn is skipped and the exception propagates.
+     */
+    override suspend fun submit(params: PhoneVerificationParams) {
+        client.g(params.phone, params.code, params.password)
+        client.d_3.signIn(
+            LoginCredentials(
+                params.phone,
+                params.password,
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.brilatro
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared do-nothing callback for places that require a () -> Unit.
+ */
+object BrilaTroNoOpActionOne : Lambda<Unit>(0), () -> Unit {
+    override operator fun invoke() {
+    }
+}

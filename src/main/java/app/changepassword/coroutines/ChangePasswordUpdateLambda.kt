@@ -1,0 +1,8 @@
+package app.changepassword.coroutines
+
+import changepassword.ChangePasswordEvent
+import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
+
+/** Sends the given event to the view model's event channel. */
+suspend fun changePasswordUpdate(viewModel: ChangePasswordViewModel, flow: ChangePasswordEvent) =
+    viewModel.events.send(flow)

@@ -1,0 +1,8 @@
+package app.changepassword.coroutines
+
+import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
+import kotlinx.coroutines.flow.update
+
+/** Marks the change password state as loading. */
+suspend fun setLoadingFlag(viewModel: ChangePasswordViewModel) =
+    viewModel.uiState.update { it.copy(isLoading = true) }

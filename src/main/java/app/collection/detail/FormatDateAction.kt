@@ -1,0 +1,30 @@
+package app.collection.detail
+
+import app.collections.CollectionDateParams
+import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class FormatDateAction(
+    private val viewModel: DetailCollectionViewModel,
+    private val date: Date,
+) {
+    suspend fun execute(): String? {
+        val id: Long = this.viewModel.collection.id
+        // Both formats use the device locale, so the month name in the returned "dd MMMM yyyy"
+        // text follows it.
+        val str =
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this.date) as String
+
+        // The survey use case gets the date before the display text is built, so it runs even if
+        // the caller ignores the result.
+        this.viewModel.surveyUseCase.dispatch(
+            CollectionDateParams(id, str)
+        )
+
+        return if (this.date != null) this.date?.let {
+            SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(it)
+        } else null
+    }
+}

@@ -1,0 +1,21 @@
+package app.collection.detail
+
+import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
+import app.collections.SurveyParams
+
+class SendCollectionRequest(
+    private val viewModel: DetailCollectionViewModel,
+    private val requestId: String,
+) {
+    suspend operator fun invoke(): Any {
+        // requestId is passed as the survey form id. The collection id is sent as its decimal
+        // string, so 42 becomes "42".
+        val builtUrl = viewModel.eventTracker.buildSurveyUrlFromAny(
+            SurveyParams(
+                typeformId = requestId,
+                collectionId = viewModel.collection.id.toString()
+            )
+        )
+        return builtUrl
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.lambda;
+
+import app.compose.internal.ComposableLambda;
+import app.compose.internal.ComposableLambdaFactory;
+
+/**
+ * The static initializer builds the ComposableLambda once, with PRIMARY content; every user shares
+ * that instance.
+ */
+public abstract class ComposableLambdaHolder {
+    public static final ComposableLambda composableLambda;
+
+    static {
+        ColoredButtonLambda content = ColoredButtonLambda.PRIMARY;
+        Object obj = ComposableLambdaFactory.instance;
+        composableLambda = new ComposableLambda(2075180794, content, false);
+    }
+}

@@ -1,0 +1,8 @@
+package app.domain
+
+/**
+ * action is nullable, so an incident may carry no action at all.
+ */
+data class IncidentInfoDomainModel(
+    val action: String?
+)

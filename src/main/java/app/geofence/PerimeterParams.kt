@@ -1,0 +1,12 @@
+package app.geofence
+
+import app.perimeter.CountryItem
+
+data class PerimeterParams(
+    val perimeter: CountryItem
+) {
+    /**
+     * Uses the shared "Params" label, with the perimeter shown through CountryItem's toString.
+     */
+    override fun toString(): String = "Params(perimeter=$perimeter)"
+}

@@ -1,0 +1,12 @@
+package app.launcher
+
+/**
+ * invoke never suspends; callback is plain and runs directly on the caller.
+ */
+internal class CallbackInvoker(
+    private val callback: () -> Unit,
+) {
+    suspend operator fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.lock
+
+import app.datastore.flow.MappingCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class FlowEmitCollectContinuation (
+    @JvmField val flow: MappingCollector<Any?>,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion){
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+    override fun invokeSuspend(p0: Any?): Any? {
+        result  = p0
+        // The sign bit distinguishes a resumption from a fresh call; the lower bits keep the
+        // state.
+        label = label or Int.MIN_VALUE
+        return flow.emit(null, this)
+    }
+}

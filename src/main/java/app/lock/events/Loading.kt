@@ -1,0 +1,6 @@
+package app.lock.events
+
+/**
+ * Opening state while the box is in progress; it keeps only the box number.
+ */
+data class Loading(override val boxNumber: String) : LockOpeningState()

@@ -1,0 +1,11 @@
+package app.session
+
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Because subscriber is a var, equals and hashCode change when it is reassigned.
+ */
+data class Dependency(
+    val mutex: Mutex,
+    var subscriber: SessionSubscriber? = null
+)

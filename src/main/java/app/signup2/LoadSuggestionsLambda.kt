@@ -1,0 +1,22 @@
+package app.signup2
+
+import com.gardato.android.presentation.features.sign.information.PersonalInformationViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class LoadSuggestionsLambda(private val viewModel: PersonalInformationViewModel, private val query: String) {
+    suspend fun invoke(scope: CoroutineScope) {
+        // An empty query skips the repository, and any failure also gives an empty list, so old
+        // suggestions are always replaced.
+        val suggestions = if (query.isEmpty()) {
+            emptyList()
+        } else {
+            try {
+                viewModel.accountRepository.suggestEmails(query)
+            } catch (e: Throwable) {
+                emptyList()
+            }
+        }
+        viewModel.mutableState.update { it.copy(emailSuggestions = suggestions) }
+    }
+}

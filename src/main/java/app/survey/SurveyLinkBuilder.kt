@@ -1,0 +1,29 @@
+package app.survey
+
+import app.usecase.IUseCaseHolder
+import app.userinfo.UserInfoRepository
+import app.util.appendQueryParameter
+import java.net.URI
+import javax.inject.Inject
+
+/**
+ * Builds the same query as SurveyRequestBuilder; only the input type differs.
+ */
+class SurveyLinkBuilder @Inject constructor(
+    private val userRepository: UserInfoRepository
+) : IUseCaseHolder<SurveyLinkParams, String> {
+
+    /**
+     * Builds the survey URL with the return id, user id and source query parameters.
+     */
+    override suspend operator fun invoke(params: SurveyLinkParams): String {
+        val userInfo = userRepository.getUserInfo(false)
+
+        // URI() throws URISyntaxException when urlSurvey is malformed.
+        val uri = URI(params.urlSurvey)
+            .appendQueryParameter("return_id", params.returnId)
+            .appendQueryParameter("user_id", userInfo.id.toString())
+            .appendQueryParameter("source", "Android")
+        return uri.toString()
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.compose4;
+
+import lambda.ComposableLambda;
+import lambda.ComposableLambdaFactory;
+
+/**
+ * Both lambdas are created once at class initialization and reused; Footer passes listHeaderStyle
+ * to themedCard as its content.
+ */
+public abstract class ListStyles {
+    public static final ComposableLambda listItemStyle;
+    public static final ComposableLambda listHeaderStyle;
+
+    static {
+        SectionContent iconContent = SectionContent.iconContent;
+        // reading the field initializes ComposableLambdaFactory
+        Object marker = ComposableLambdaFactory.marker;
+        listItemStyle = new ComposableLambda(381828076, iconContent, false);
+        SectionContent iconTextRowContent = SectionContent.iconTextRowContent;
+        listHeaderStyle = new ComposableLambda(-1062028094, iconTextRowContent, false);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.invite
+
+class OnInviting : InviteEvent() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OnInviting) return false
+
+        return true
+    }
+
+    /**
+     * All instances are equal to each other, so a fixed hash stays consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return 1527566582
+    }
+
+    override fun toString(): String {
+        return "OnInviting(url=https://app-links.example/invite2)"
+    }
+}

@@ -1,0 +1,39 @@
+package app.update2
+
+import app.appupdate.UpdateManager
+import app.collection.changedate.LambdaDispatcher
+import app.dynamiclink.SuccessCallback
+import app.installstate.InstallStateListener
+import app.tasks.CallbackExecutors
+
+class InAppUpdateObserver(
+    val appUpdateManager: UpdateManager,
+    val activity: androidx.fragment.app.D_2,
+    val lifecycle: androidx.lifecycle.u_2,
+    val onInstallStateChanged: (Number) -> Unit,
+    val onUpdateDownloaded: (() -> Unit) -> Unit,
+) : androidx.lifecycle.f_2, InstallStateListener {
+
+    override fun a(owner: androidx.lifecycle.D_2) {
+        // Locks on the shared manager so that registering cannot interleave with the unregister in
+        // e.
+        synchronized(appUpdateManager) { appUpdateManager.listeners.register(this) }
+        appUpdateManager.requestUpdateInfo().addSuccessListener(
+            CallbackExecutors.main,
+            SuccessCallback(3, LambdaDispatcher(this, 15)),
+        )
+    }
+
+    override fun g(owner: androidx.lifecycle.D_2) = Unit
+
+    override fun b(owner: androidx.lifecycle.D_2) = super.b(owner)
+
+    override fun j(owner: androidx.lifecycle.D_2) = Unit
+
+    override fun e(owner: androidx.lifecycle.D_2) {
+        // The same lock as in a, so removal is ordered against any registration still in progress.
+        synchronized(appUpdateManager) { appUpdateManager.listeners.unregister(this) }
+    }
+
+    override fun u(owner: androidx.lifecycle.D_2) = super.u(owner)
+}

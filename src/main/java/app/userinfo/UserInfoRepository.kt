@@ -1,0 +1,157 @@
+package app.userinfo
+
+import app.prefs.SharedPreferencesStore
+import app.auth.session.LanguageCodeProvider
+import app.auth.session.LanguageCodeProviderImpl
+import app.ui.support.toUiModel
+import app.user.store.UserInfoStore
+import app.user.store.UserInfoStoreImpl
+import com.gardato.android.data.features.user.models.UserInfoDaoModel
+import com.gardato.android.data.features.user.models.UserInfoLocationDaoModel
+import com.gardato.android.data.features.user.models.UserInfoUpdateApiModel
+import jsonutil.JsonUtil
+import user.info.CollectionMethod
+import user.presentation.CollectionEvent
+import user.presentation.ConnectionState
+import user.presentation.OpenRequest
+import storage.DatabaseComponent
+import remote.SuspendDelegate
+
+/**
+ * Keeps user info cached in the store and refreshes it from the API.
+ */
+class UserInfoRepository(
+            preferences: UserInfoStoreImpl,
+            val apiService: SuspendDelegate,
+            dataStore: LanguageCodeProviderImpl
+        ) {
+
+            /**
+             * The constructor only accepts UserInfoStoreImpl, so the casts to it below always
+             * succeed.
+             */
+            val preferences: UserInfoStore = preferences
+
+            val dataStore: LanguageCodeProvider = dataStore
+
+
+            suspend fun getUserInfo(forceRefresh: Boolean): OpenRequest {
+
+                // Without a forced refresh, the stored copy wins and the API is called only when
+                // nothing is stored.
+                if (!forceRefresh) {
+
+                    val userInfo = ((preferences as UserInfoStoreImpl).loadUserInfo())
+
+                    userInfo?.let {
+                        return@getUserInfo toUiModel(userInfo)
+                    } ?: run {
+                        return@getUserInfo saveUserInfo()
+                    }
+                } else {
+
+                    // On a forced refresh, any failure of the fetch or the store write falls back
+                    // to the stored copy. With nothing stored, the !! below throws.
+                    try {
+                        return@getUserInfo saveUserInfo()
+                    } catch (ex: Throwable) {}
+                    val userInfo = ((preferences as UserInfoStoreImpl).loadUserInfo())
+
+                    return@getUserInfo toUiModel(userInfo!!)
+                }
+            }
+
+            suspend fun saveUserInfo(): OpenRequest {
+                // Failures here propagate; only getUserInfo with forceRefresh catches them.
+                val userInfo = apiService.fetchUserInfo()
+
+                val store = preferences as UserInfoStoreImpl
+
+                val adapter = store.serializer.adapterFor(UserInfoDaoModel::class.java, JsonUtil.noAnnotations, null)
+
+                // A missing location is stored as null rather than as an empty model.
+                val userInfoLocationDaoModel = userInfo.location?.let {
+                    UserInfoLocationDaoModel(
+                        it.code,
+                        it.formattedAddress
+                    )
+                }
+
+                // The fresh data is written as JSON under the USER_INFO_V2_PREF_NAME key. The
+                // model returned is built from the API object, not from the stored JSON.
+                val json = adapter.toJson(
+                    UserInfoDaoModel(
+                        userInfo.userId,
+                        userInfo.name,
+                        userInfo.email,
+                        userInfo.phone,
+                        userInfoLocationDaoModel,
+                        userInfo.acceptsTermsAndConditions,
+                        userInfo.acceptsEmailCommunications,
+                        userInfo.acceptsOwnCommunications,
+                        userInfo.acceptsThirdPartyCommunications
+                    )
+                )
+
+                (store.writer as DatabaseComponent).write(Pair("USER_INFO_V2_PREF_NAME", json))
+
+
+                return@saveUserInfo toUiModel(userInfo)
+            }
+
+            suspend fun updateUserInfo(
+                firstName: String?,
+                email: String?,
+                locationCode: String?,
+                locationAddressId: String?,
+                acceptTermsAndConditions: Boolean?,
+                acceptsMarketing: Boolean?,
+                acceptsThirdPartyAccess: Boolean?
+            ) {
+
+                val userInfoUpdateApiModel = UserInfoUpdateApiModel(
+                    firstName = firstName,
+                    email = email,
+                    locationCode = locationCode,
+                    locationAddressId = locationAddressId,
+                    acceptTermsAndConditions = acceptTermsAndConditions,
+                    acceptsMarketing = acceptsMarketing,
+                    acceptsThirdPartyAccess = acceptsThirdPartyAccess
+                )
+
+                // If the update call throws, the refresh below never runs and the stored copy
+                // keeps its old values.
+                apiService.service.updateUserInfo(userInfoUpdateApiModel)
+
+                // The refreshed model is discarded. The call only re-caches the server's view
+                // after the update.
+                this.getUserInfo(true)
+            }
+
+            suspend fun getCollectionMethod(): ConnectionState {
+                // A missing value reads as "undetermined". Only "ble" and "keyboard" are
+                // recognised, and any other string maps to UNDETERMINED.
+                val storedMethod = ((preferences as UserInfoStoreImpl).reader as SharedPreferencesStore)
+                    .read("undetermined", "COLLECTION_METHOD_PREF_NAME") as String?
+
+                val collectionMethod = when (storedMethod) {
+                    "ble" -> CollectionMethod.BLE
+                    "keyboard" -> CollectionMethod.KEYPAD
+                    else -> CollectionMethod.UNDETERMINED
+                }
+
+                return when (collectionMethod) {
+                    CollectionMethod.BLE -> ConnectionState(
+                        status = CollectionEvent.BLE
+                    )
+
+                    CollectionMethod.KEYPAD -> ConnectionState(
+                        status = CollectionEvent.KEYPAD
+                    )
+
+                    CollectionMethod.UNDETERMINED -> ConnectionState(
+                        status = CollectionEvent.UNDETERMINED
+                    )
+                }
+            }
+        }

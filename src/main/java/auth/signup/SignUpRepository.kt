@@ -1,0 +1,63 @@
+package auth.signup
+
+import app.compose.screens.toRuntimeException
+import app.network.api.AuthApi
+import app.user.UserId
+import app.work.CredentialsStore
+
+/**
+ * Holds the AuthApi service for sign-up calls. Each method suspends until the network call
+ * returns.
+ */
+class SignUpRepository(
+    private val authApiService: AuthApi,
+    private val workManager: CredentialsStore,
+) {
+
+    /**
+     * Remote functions
+     */
+    suspend fun checkEmail(email: String?) {
+        val response = authApiService.checkEmail(
+            email = email
+        )
+
+        // Success means an HTTP status in the 2xx range. Any other status is thrown as a
+        // RuntimeException, so callers learn the outcome only by whether this throws.
+        if (!response.raw().isSuccessful) {
+            throw response.toRuntimeException()
+        }
+    }
+
+    suspend fun signUp(
+        name: String?,
+        email: String?,
+        password: String?,
+        phone: String?,
+        locationCode: String?,
+        locationAddressId: Long?,
+        acceptsEmailCommunications: Boolean,
+        acceptsBrandCommunications: Boolean,
+        acceptsThirdPartyCommunications: Boolean,
+        referralCode: String?,
+        campaignCode: String?
+    ): UserId {
+        val signUpResponse = authApiService.signUp(
+            name = name,
+            email = email,
+            password = password,
+            phone = phone,
+            locationCode = locationCode,
+            locationAddressId = locationAddressId,
+            acceptsEmailCommunications = acceptsEmailCommunications,
+            acceptsBrandCommunications = acceptsBrandCommunications,
+            acceptsThirdPartyCommunications = acceptsThirdPartyCommunications,
+            clientId = "YOUR_CLIENT_ID",
+            referralCode = referralCode,
+            campaignCode = campaignCode
+        )
+
+        // Only the user id is kept from the response. It is wrapped in UserId for callers.
+        return UserId(signUpResponse.userId)
+    }
+}

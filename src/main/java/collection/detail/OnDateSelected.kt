@@ -1,0 +1,6 @@
+package collection.detail
+
+/**
+ * Plain class, not data, so two events with the same date are never equal.
+ */
+class OnDateSelected(val date: String) : DateChangeEvent()

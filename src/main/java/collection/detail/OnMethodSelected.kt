@@ -1,0 +1,6 @@
+package collection.detail
+
+/**
+ * Data class, so selecting the same method twice gives equal events.
+ */
+data class OnMethodSelected(val method: CollectionMethod) : UiEvent()

@@ -1,0 +1,8 @@
+package collection.detail
+
+import app.db.room.RoomTransactionHelper
+
+/**
+ * Can be stored in DetailCollectionStateUiModel.state. url is carried unchanged.
+ */
+data class SurveyReopen(val url: String):RoomTransactionHelper()

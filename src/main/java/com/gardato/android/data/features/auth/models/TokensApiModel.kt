@@ -1,0 +1,16 @@
+package com.gardato.android.data.features.auth.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All five fields are required and non-null; expires_in is an Int.
+ */
+@JsonClass(generateAdapter = true)
+data class TokensApiModel(
+    @Json(name = "access_token") val accessToken: String,
+    @Json(name = "expires_in") val expiresIn: Int,
+    @Json(name = "refresh_token") val refreshToken: String,
+    @Json(name = "scope") val scope: String,
+    @Json(name = "token_type") val tokenType: String,
+)

@@ -1,0 +1,21 @@
+package com.gardato.android.data.features.collections.mappers
+
+import com.gardato.android.data.features.collections.models.CollectionDataModel
+import com.gardato.android.data.features.collections.models.CollectionInProgressEntityModel
+
+/**
+ * openCode is stored as translucidLockerCode. It is empty for collections mapped from
+ * CollectionApiModel.
+ */
+fun CollectionDataModel.toCollectionInProgressEntity() =
+    CollectionInProgressEntityModel(
+        id = id,
+        pendingAt = pendingAt,
+        finishedAt = finishedAt,
+        carrier = carrier,
+        status = status,
+        box = box,
+        translucidLockerCode = openCode,
+        dateChangedTo = dateChangedTo,
+        expirationDate = expirationDate,
+    )

@@ -1,0 +1,20 @@
+package com.gardato.android.data.features.collections.models
+
+import com.gardato.android.data.features.lockers.models.BoxDataModel
+import java.time.LocalDateTime
+import java.util.Date
+
+/**
+ * Unlike the detail model, openCode is required here, and expirationDate may be null.
+ */
+data class CollectionInProgressEntityModel(
+    val id: Long,
+    val pendingAt: LocalDateTime?,
+    val finishedAt: LocalDateTime?,
+    val carrier: CarrierDataModel?,
+    val status: CollectionStatusDataModel,
+    val box: BoxDataModel,
+    val openCode: String,
+    val dateChangedTo: Date?,
+    val expirationDate: LocalDateTime?,
+)

@@ -1,0 +1,8 @@
+package com.gardato.android.domain.features.collections.exceptions
+
+/**
+ * Carries a fixed message and no cause.
+ */
+public class CollectionMaxReopensReachedException : RuntimeException {
+  public constructor() : super("Can not get more open lock codes, max reopens reached")
+}

@@ -1,0 +1,93 @@
+package com.gardato.android.presentation.features.returns.lock.keypad
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gardato.android.presentation.features.returns.lockers.model.LockerUiModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import country.CountryRepository
+import app.lock.events.ConfirmReturnPackage
+import app.lock.events.Loading
+import app.lock.events.LockNavigationEvent
+import lock.identification.LockIdentificationValidator
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.locker.LockerActionHandler
+import metrics.trace.D_2
+import lock.session.LockSessionDomainModel
+import app.survey.SurveyLinkBuilder
+import app.base.SplashViewState
+import java.util.UUID
+
+class SyriLioViewModel(
+    private val repository: LockIdentificationValidator,
+    private val lockService: CountryRepository,
+    private val openBoxRepository: SurveyLinkBuilder,
+    private val tracker: LockerActionHandler,
+    private val analytics: FirebaseAnalytics,
+    private val returnsRepository: D_2,
+    savedStateHandle: SavedStateHandle
+) : SplashViewState() {
+    private val locker: LockerUiModel = requireNotNull(savedStateHandle["locker"])
+    private val _state = MutableStateFlow(Loading)
+    private var lockSession: LockSessionDomainModel? = null
+
+    val uiState = _state.asStateFlow()
+    private val events = Channel<LockNavigationEvent>(Channel.BUFFERED)
+    val eventFlow = events.receiveAsFlow()
+
+    private suspend fun ensureLockSession() {
+        if (lockSession == null) {
+            val lockId = locker.lockId
+            val openingToken = locker.openingToken
+
+            // The test lock always gets the same fixed opening id
+            val openingId = if (lockId == "ID_LOCK_TEST") {
+                "XXX-XXX-XXX-XXX"
+            } else {
+                UUID.randomUUID().toString()
+            }
+
+            lockSession = LockSessionDomainModel(
+                lockId = lockId,
+                openingToken = openingToken,
+                openingId = openingId
+            )
+        }
+    }
+
+    fun onOpenBoxClicked(flagGoToCloseBox: Boolean) {
+        if (flagGoToCloseBox) {
+            logEvent(
+                "rtn_user_closing_clicked",
+                "screen" to "KEYPAD".lowercase()
+            )
+        } else {
+            logEvent("clicked_open_box")
+        }
+        emitAction(ConfirmReturnPackage)
+    }
+
+    private fun logEvent(eventName: String, vararg params: Pair<String, Any>) {
+        val allParams = mutableListOf<Pair<String, Any?>>(
+            "expedition_id" to locker.returnId,
+            "expedition_type" to "return",
+            "box_code" to locker.boxCode,
+            "lock_id" to locker.lockId
+        )
+        allParams.addAll(params)
+        analytics.logEvent(eventName, bundleOf(*allParams.toTypedArray()))
+    }
+
+    private fun emitAction(action: LockNavigationEvent) {
+        viewModelScope.launch {
+            if (action != ConfirmReturnPackage) {
+                ensureLockSession()
+            }
+            events.send(action)
+        }
+    }
+}

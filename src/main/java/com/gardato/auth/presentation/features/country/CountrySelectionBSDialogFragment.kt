@@ -1,0 +1,35 @@
+package com.gardato.auth.presentation.features.country
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.gardato.auth.presentation.features.country.models.CountryUiModel
+import com.gardato.common.android.presentation.fragments.ExpandedComposeBottomSheetDialogFragment
+import theme.AppTheme
+
+/**
+ * onCountrySelected is a plain property, so it is lost if the fragment is recreated and must be
+ * set again by the caller.
+ */
+class CountrySelectionBSDialogFragment : ExpandedComposeBottomSheetDialogFragment() {
+    /**
+     * Callback para notificar al que llama la selección.
+     */
+    var onCountrySelected: ((CountryUiModel) -> Unit)? = null
+
+    /**
+     * Obtiene el ViewModel scoped a este fragmento.
+     */
+    @Suppress("unused")
+    private val viewModel: CountrySelectionViewModel by viewModels()
+
+    /**
+     * Renderiza el contenido usando CountrySelectionScreenContent dentro del tema de la app.
+     */
+    @Composable
+    override fun renderContent() {
+        // AppTheme wraps the screen so the bottom sheet content uses the app's Compose theme.
+        AppTheme {
+            CountrySelectionScreenContent()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.gardato.auth.presentation.features.country.models
+
+import android.content.Context
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import java.util.Locale
+
+/**
+ * Modelo de datos para representar un país en la UI.
+ *
+ * @property name Nombre del país
+ * @property code Código del país, usado para localizar el drawable de su bandera
+ * @property prefix Prefijo telefónico del país
+ */
+@Parcelize
+data class CountryUiModel(
+    val name: String,
+    val code: String,
+    val prefix: String,
+) : Parcelable {
+
+    /**
+     * Obtiene el id del drawable "ic_auth_flag_<código>" de la bandera, o 0 si no existe.
+     */
+    fun getFlagResourceId(context: Context): Int {
+        // Locale.ENGLISH keeps the resource name independent of the device locale. "IT" always
+        // gives "ic_auth_flag_it", even where the default locale would lowercase "I" differently.
+        val nameCountry = code.lowercase(Locale.ENGLISH)
+        // getIdentifier returns 0 when no such drawable exists, so callers must check the result
+        // before using it.
+        return context.resources.getIdentifier(
+            "ic_auth_flag_$nameCountry",
+            "drawable",
+            context.packageName,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.gardato.lock1.data.api.exception
+
+/**
+ * No message or cause; callers tell this case apart by type only.
+ */
+class Lock1AlreadyBindedException : RuntimeException()

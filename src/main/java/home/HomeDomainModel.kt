@@ -1,0 +1,16 @@
+package home
+
+import app.domain.CollectionDomainPage
+import app.open.OpenRequest
+
+/**
+ * userInfo is null when both preference requests fail.
+ */
+data class HomeDomainModel(
+    val pendingCollections: CollectionDomainPage,
+    val recentCollections: CollectionDomainPage,
+    val pendingReturns: List<Any>,
+    val userInfo: OpenRequest?,
+    val showHistory: Boolean,
+    val showIncidents: Boolean,
+)

@@ -1,0 +1,6 @@
+package sms.verification.state
+
+/**
+ * Data class, so two updates with the same code compare equal.
+ */
+data class OnCodeUpdate(val code: String) : SmsVerificationEvent()

@@ -1,0 +1,6 @@
+package sms.verification.state
+
+/**
+ * Sealed, so a when over its subclasses needs no else branch.
+ */
+sealed class SmsVerificationEvent

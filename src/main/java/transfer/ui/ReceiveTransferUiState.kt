@@ -1,0 +1,12 @@
+package transfer.ui
+
+/**
+ * Immutable receive-screen state; change it by copying with new values.
+ */
+data class ReceiveTransferUiState(
+    val fromName: String,
+    val fromId: String,
+    val transactionId: String,
+    val askingReject: Boolean,
+    val loading: Boolean
+)

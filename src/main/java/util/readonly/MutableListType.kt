@@ -1,0 +1,6 @@
+package util.readonly
+
+/**
+ * Mutable list.
+ */
+interface MutableListType<E : Any> : MutableList<E>

@@ -1,0 +1,6 @@
+package util.readonly
+
+/**
+ * Read-only collection.
+ */
+interface ReadOnlyCollection<out E : Any> : ReadOnlyList<E>

@@ -1,0 +1,6 @@
+package util.readonly
+
+/**
+ * Read-only list.
+ */
+interface ReadOnlyList<out E> : List<E>
