@@ -2,14 +2,14 @@ package api
 
 import com.gardato.auth.data.login.models.TokensApiModel
 import com.gardato.auth.data.phone.models.PhoneVerificationApiModel
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.Header
-import http.POST
-import http.Query
-import net.ApiResponse
-import net.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response as ApiResponse
+import retrofit2.Call
 
 interface AuthApi {
     // Solicitar código OTP/verificación

@@ -1,8 +1,9 @@
 package auth
 
+import api.AuthApi
 import app.lazy.LazyValue
 
 /**
  * Repository built on a lazily resolved string and the AuthApi.
  */
-class AuthRepositoryImpl(private val api: LazyValue<String>, private val authServiceDataProvider: AuthApi) : AuthRepository
+class AuthRepositoryImpl(override val api: LazyValue<String>, override val service: AuthApi) : AuthRepository

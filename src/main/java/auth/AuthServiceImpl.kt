@@ -1,5 +1,7 @@
 package auth
 
+import api.AuthApi
+import app.auth.model.TokensDomainModel as TokenModel
 import app.lazy.LazyValue
 
 class AuthServiceImpl(

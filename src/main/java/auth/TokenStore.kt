@@ -6,10 +6,10 @@ import app.prefs.PreferenceStore
  * Tokens are cached in memory after the first read or save, and every write goes to storage before
  * the cache.
  */
-class TokenStore(private val storage: PreferenceStore) : TokenDataSource {
+class TokenStore(val storage: PreferenceStore) : TokenDataSource {
 
   private var accessToken: String? = null
-  private var refreshToken: String? = null
+  var refreshToken: String? = null
   private var expiresAt: Long? = null
 
   override fun clear() {

@@ -4,7 +4,7 @@ import com.gardato.android.domain.features.lockers.models.LockControlMethodDomai
 
 import kotlin.coroutines.Continuation;
 
-import flows.Flow3;
+import kotlinx.coroutines.flow.Flow;
 
 import app.domain.CollectionCategory;
 import app.domain.CollectionDomainModel;
@@ -24,6 +24,11 @@ public interface CollectionsRepository {
      * Stores the [collectionId] as last successful collection id
      */
     Object saveLastSuccessfulCollection(long collectionId, Continuation continuation);
+
+    /**
+     * Forgets the last successful collection id
+     */
+    Object clearLastSuccessfulCollection(Continuation continuation);
 
     /**
      * Methods taking a Continuation follow the Kotlin coroutine convention. The returned Object is
@@ -137,7 +142,7 @@ public interface CollectionsRepository {
     Object retryOpenLock(long collectionId, OpeningReason openingReason, int attempt, Continuation continuation);
 
     /**
-     * This no-argument overload returns a Flow3 instead of taking a review and a continuation.
+     * This no-argument overload returns a Flow instead of taking a review and a continuation.
      */
-    Flow3 reviewCollection();
+    Flow reviewCollection();
 }

@@ -1,12 +1,23 @@
 package app.di
 
 import app.auth3.AccountTokenFetcher
+import Fd.b
+import Fd.c
+import Jg.A
+import Jg.a
+import Jg.g
+import Jg.k
+import Jg.z
+import T1.a
+import T1.b
+import Xg.c
+import fh.a
 import android.accounts.AccountManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import api.AuthApi
+import app.network.api.AuthApi
 import app.network.api.CollectionApi
 import app.network.api.LockerApi
 import app.network.api.ReturnsApi
@@ -17,18 +28,22 @@ import authentry.AuthEntryPoint
 import authenticator.AuthTokenSource
 import authinterceptor.AuthInterceptor
 import authremote.AuthRemoteDataSource
-import authservice.AuthService
+import api.AuthApi as AuthService
 import com.gardato.android.data.features.collections.CollectionsRepositoryImpl
 import com.gardato.android.data.features.collections.sources.local.CollectionsLocalDataSource
 import com.gardato.android.data.features.collections.sources.remote.CollectionsRemoteDataSourceImpl
 import com.gardato.android.data.features.lockers.LockersRepositoryImpl
 import com.gardato.android.data.features.lockers.sources.LockerRemoteDataSourceImpl
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.dynamiclink.AnalyticsTracker
+import app.auth.token.CollectionsStore
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import config.ConfigLocalStore
 import app.settings.ConfigRepository
-import configsource.ConfigSource
+import remote.ConfigSource
 import credentials.ClockHelper
-import credentials.CredentialsStore
+import androidx.work.WorkManager as CredentialsStore
 import database.DatabaseModule
 import datasource.PushTokenRemoteDataSource
 import app.coroutines3.ReviewApi
@@ -61,8 +76,8 @@ import returns.claims.data.ReturnClaimRepository
 import returns.data.ReturnsRepository
 import app.review2.NpsReviewChecker
 import app.coroutines3.ReviewPreferences
-import securestorage.DatabaseComponent
-import session.AuthServiceImpl
+import storage.DatabaseComponent
+import auth.AuthServiceImpl
 import auth.CollectionsMapper
 import auth.signup.SignUpRepository
 import store.DefaultStoreMapper
@@ -70,7 +85,7 @@ import store.StoreMapper
 import token.AccessTokenRepository
 import app.auth.token.CountryRepository
 import app.user.store.UserInfoStoreImpl
-import userremote.UserInfoApiSource
+import remote.SuspendDelegate as UserInfoApiSource
 
 /**
  * 앱 전역 의존성을 제공하는 싱글톤 컴포넌트.
@@ -188,7 +203,7 @@ class AppComponent2(
             val context = component.contextHolder.a
             Z8.a_2.l(context)
             val accountManager = AccountManager.get(context)
-            val lazyResult = cf.a_2.a(component.resultProvider)
+            val lazyResult = cf.a_2.a<Any>(component.resultProvider)
             val accountTokenFetcher = AccountTokenFetcher(storage, accountManager, lazyResult)
             // The default locale is read once here. A later locale change does not reach this
             // LanguageCodeProvider.
@@ -268,7 +283,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun provideSyncRepository(component: AppComponent2): ReturnClaimRepository {
+        internal fun provideSyncRepository(component: AppComponent2): ReturnClaimRepository {
             return ReturnClaimRepository(ReturnsRepository(component.cryptoProvider.get() as ReturnsApi))
         }
 
@@ -508,4 +523,19 @@ class AppComponent2(
     }
 
     private fun m.a_2.context() = this.a
+
+    @JvmField val firebaseAnalyticsProvider: dagger.internal.Provider<FirebaseAnalytics> =
+        cf.e_2.a { FirebaseAnalytics.getInstance(contextHolder.a) }
+
+    @JvmField val analyticsTrackerProvider: dagger.internal.Provider<AnalyticsTracker> =
+        cf.a_2.b(cf.d_2 { AnalyticsTracker(firebaseAnalyticsProvider.get()) })
+
+    @Suppress("UNCHECKED_CAST")
+    val sessionRepositoryProvider: javax.inject.Provider<CollectionsStore>
+        get() = sessionProvider as javax.inject.Provider<CollectionsStore>
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponent.Builder(this)
+
+    /** The app keeps Hilt's fix of Fragment.getContext. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 }

@@ -1,6 +1,6 @@
 package app.domain
 
-import J4.BoxDomainModel
+import app.lock.domain.BoxDomainModel
 import java.time.LocalDateTime
 import java.util.Date
 

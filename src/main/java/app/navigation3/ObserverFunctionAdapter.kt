@@ -15,7 +15,7 @@ class ObserverFunctionAdapter(
     override fun onChanged(t: Any?) {
         function(t)
     }
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality depends only on the wrapped function and kind is ignored. hashCode uses the same

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import java.io.Serializable
 
-internal class SharedPreferencesStore(
+class SharedPreferencesStore(
     private val prefs: SharedPreferences
 ) : KeyValueStore {
 

@@ -2,6 +2,7 @@ package app.returns
 
 import com.gardato.android.data.features.lockers.models.BoxDataModel
 import java.time.LocalDateTime
+import returns.ReturnStatus as Provider
 
 /**
  * expiration is required. delivered, collected, box and ecommerce may be null.

@@ -28,20 +28,20 @@ class NpsReviewChecker(
         // Local time with no zone, in the holder's format; whatever reads this key must parse it
         // with the same formatter.
         val formatted = time.format(preferences.formatter)
-        (preferences.store as SharedPreferencesStore).save(formatted, "LAST_PENDING_NPS_REVIEW_CHECK_DATE_TIME")
+        (preferences.store as SharedPreferencesStore).put(formatted, "LAST_PENDING_NPS_REVIEW_CHECK_DATE_TIME")
         return result
     }
 
     override suspend fun sendFeedback() {
-        ((reviewApi as MultiPurposeHolder).primary as UserApi).confirmReviewShown()
+        ((reviewApi as MultiPurposeHolder).primary as UserApi).deleteNpsReview()
     }
 
     override suspend fun submitReview(
         userId: Int,
-        rating: String,
-        comment: String,
+        rating: String?,
+        comment: String?,
         timestamp: Long
     ) {
-        ((reviewApi as MultiPurposeHolder).primary as UserApi).submitReview(userId, rating, comment, timestamp)
+        ((reviewApi as MultiPurposeHolder).primary as UserApi).sendNpsResponse(userId, rating, comment, timestamp)
     }
 }

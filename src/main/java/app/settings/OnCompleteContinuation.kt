@@ -1,8 +1,9 @@
 package app.settings
 
 import app.crash.CrashReporter
+import app.crash.record
 import app.tasks.CompleteListener
-import app.tasks.PendingDynamicLinkTask
+import com.google.android.gms.tasks.Task as PendingDynamicLinkTask
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
@@ -26,8 +27,7 @@ class OnCompleteContinuation(
                 val c = continuation as CancellableContinuation<Any?>
                 val exception = task.exception
                 if (exception == null) {
-                    // Kind 1 requires a PendingDynamicLinkTask, or this cast throws; a cancelled
-                    // task cancels the coroutine instead of resuming it.
+                    // A cancelled task cancels the coroutine instead of resuming it.
                     if ((task as PendingDynamicLinkTask).isCancelled) {
                         c.cancel(null)
                     } else {

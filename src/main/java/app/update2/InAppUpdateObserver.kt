@@ -1,10 +1,16 @@
 package app.update2
 
+import androidx.lifecycle.Lifecycle
 import app.appupdate.UpdateManager
-import app.collection.changedate.LambdaDispatcher
+import app.appupdate.listeners
+import app.appupdate.requestUpdateInfo
 import app.dynamiclink.SuccessCallback
 import app.installstate.InstallStateListener
 import app.tasks.CallbackExecutors
+import app.tasks.addSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 
 class InAppUpdateObserver(
     val appUpdateManager: UpdateManager,
@@ -20,7 +26,7 @@ class InAppUpdateObserver(
         synchronized(appUpdateManager) { appUpdateManager.listeners.register(this) }
         appUpdateManager.requestUpdateInfo().addSuccessListener(
             CallbackExecutors.main,
-            SuccessCallback(3, LambdaDispatcher(this, 15)),
+            SuccessCallback(3, ::onUpdateInfo),
         )
     }
 
@@ -36,4 +42,23 @@ class InAppUpdateObserver(
     }
 
     override fun u(owner: androidx.lifecycle.D_2) = super.u(owner)
+
+    /**
+     * An update that finished downloading earlier is offered for install, but only while the
+     * screen is resumed, so one found in the background waits for the next resume.
+     */
+    private fun onUpdateInfo(info: Any?) {
+        if ((info as AppUpdateInfo).installStatus() == InstallStatus.DOWNLOADED &&
+            lifecycle.currentState >= Lifecycle.State.RESUMED
+        ) {
+            onUpdateDownloaded { appUpdateManager.completeUpdate() }
+        }
+    }
+
+    override fun onStateUpdate(state: InstallState) {
+        onInstallStateChanged(state.installStatus())
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            onUpdateDownloaded { appUpdateManager.completeUpdate() }
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.update2
 
+import androidx.lifecycle.a
+import androidx.lifecycle.b
 import androidx.lifecycle.t_2
 import app.di.ScopedProvider
 import com.gardato.android.presentation.features.splash.SplashFragment

@@ -1,6 +1,7 @@
 package app.update2
 
-import app.collection.changedate.LambdaDispatcher
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e
 import app.navigation3.ObserverFunctionAdapter
 
 /**
@@ -35,7 +36,7 @@ class LifecycleObserverAdapter(
             0 -> super.b(owner)
             else -> delegate.fragment.viewLifecycleOwnerLiveData.e(
                 delegate.fragment,
-                ObserverFunctionAdapter(5, LambdaDispatcher(delegate, 16)),
+                ObserverFunctionAdapter(5, ::addFragmentObserver),
             )
         }
     }
@@ -45,5 +46,13 @@ class LifecycleObserverAdapter(
             0 -> Unit
             else -> delegate.updateObserver?.e(owner)
         }
+    }
+
+    /**
+     * Each view the fragment gets is followed by the kind 0 adapter, which clears the observer
+     * when that view is destroyed. The view owner is null while the fragment has no view.
+     */
+    private fun addFragmentObserver(owner: Any?) {
+        (owner as LifecycleOwner?)?.lifecycle?.addObserver(delegate.fragmentObserver)
     }
 }

@@ -9,12 +9,11 @@ import app.user.store.UserInfoStoreImpl
 import com.gardato.android.data.features.user.models.UserInfoDaoModel
 import com.gardato.android.data.features.user.models.UserInfoLocationDaoModel
 import com.gardato.android.data.features.user.models.UserInfoUpdateApiModel
-import jsonutil.JsonUtil
-import user.info.CollectionMethod
-import user.presentation.CollectionEvent
-import user.presentation.ConnectionState
+import com.squareup.moshi.internal.Util as JsonUtil
+import collection.detail.CollectionMethod
+import app.model.CollectionEvent
+import app.model.ConnectionState
 import user.presentation.OpenRequest
-import storage.DatabaseComponent
 import remote.SuspendDelegate
 
 /**
@@ -67,7 +66,7 @@ class UserInfoRepository(
 
                 val store = preferences as UserInfoStoreImpl
 
-                val adapter = store.serializer.adapterFor(UserInfoDaoModel::class.java, JsonUtil.noAnnotations, null)
+                val adapter = store.moshi.adapter<UserInfoDaoModel>(UserInfoDaoModel::class.java, JsonUtil.NO_ANNOTATIONS, null)
 
                 // A missing location is stored as null rather than as an empty model.
                 val userInfoLocationDaoModel = userInfo.location?.let {
@@ -81,19 +80,19 @@ class UserInfoRepository(
                 // model returned is built from the API object, not from the stored JSON.
                 val json = adapter.toJson(
                     UserInfoDaoModel(
-                        userInfo.userId,
+                        userInfo.id,
                         userInfo.name,
                         userInfo.email,
                         userInfo.phone,
                         userInfoLocationDaoModel,
                         userInfo.acceptsTermsAndConditions,
                         userInfo.acceptsEmailCommunications,
-                        userInfo.acceptsOwnCommunications,
-                        userInfo.acceptsThirdPartyCommunications
+                        userInfo.acceptsGardatoComms,
+                        userInfo.acceptsThirdPartyComms
                     )
                 )
 
-                (store.writer as DatabaseComponent).write(Pair("USER_INFO_V2_PREF_NAME", json))
+                store.preferences.putAll(Pair("USER_INFO_V2_PREF_NAME", json))
 
 
                 return@saveUserInfo toUiModel(userInfo)
@@ -110,13 +109,13 @@ class UserInfoRepository(
             ) {
 
                 val userInfoUpdateApiModel = UserInfoUpdateApiModel(
-                    firstName = firstName,
+                    name = firstName,
                     email = email,
                     locationCode = locationCode,
                     locationAddressId = locationAddressId,
-                    acceptTermsAndConditions = acceptTermsAndConditions,
-                    acceptsMarketing = acceptsMarketing,
-                    acceptsThirdPartyAccess = acceptsThirdPartyAccess
+                    acceptsReceiveEmails = acceptTermsAndConditions,
+                    acceptsGardatoCommunications = acceptsMarketing,
+                    acceptsThirdPartyComms = acceptsThirdPartyAccess
                 )
 
                 // If the update call throws, the refresh below never runs and the stored copy
@@ -131,8 +130,8 @@ class UserInfoRepository(
             suspend fun getCollectionMethod(): ConnectionState {
                 // A missing value reads as "undetermined". Only "ble" and "keyboard" are
                 // recognised, and any other string maps to UNDETERMINED.
-                val storedMethod = ((preferences as UserInfoStoreImpl).reader as SharedPreferencesStore)
-                    .read("undetermined", "COLLECTION_METHOD_PREF_NAME") as String?
+                val storedMethod = ((preferences as UserInfoStoreImpl).database as SharedPreferencesStore)
+                    .get("undetermined", "COLLECTION_METHOD_PREF_NAME") as String?
 
                 val collectionMethod = when (storedMethod) {
                     "ble" -> CollectionMethod.BLE

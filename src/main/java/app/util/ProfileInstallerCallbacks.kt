@@ -8,6 +8,8 @@ import kotlin.math.ceil
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import x2.b
+import x2.n
 
 class ProfileInstallerCallbacks : O9.a_2, ErrorReporter, q2.c_2, s2.a_2 {
 

@@ -3,7 +3,7 @@ package auth.signup
 import app.compose.screens.toRuntimeException
 import app.network.api.AuthApi
 import app.user.UserId
-import app.work.CredentialsStore
+import androidx.work.WorkManager as CredentialsStore
 
 /**
  * Holds the AuthApi service for sign-up calls. Each method suspends until the network call
@@ -42,7 +42,7 @@ class SignUpRepository(
         referralCode: String?,
         campaignCode: String?
     ): UserId {
-        val signUpResponse = authApiService.signUp(
+        val signUpResponse = authApiService.signUpWithReferral(
             name = name,
             email = email,
             password = password,

@@ -12,22 +12,22 @@ import java.util.Locale
 import kg.j_2
 import mappers.mapToReturn
 
-class ReturnsRepository(
+internal class ReturnsRepository(
     private val apiService: ReturnsApi
 ) : ReturnClaimSource {
 
     override suspend fun claimReturn(parcelCode: String) {
         val response = apiService.claimReturn(parcelCode)
         // Every non-success response throws. A success response returns without reading the body.
-        if (!response.a.e()) {
+        if (!response.isSuccessful) {
             // When there is no error body, a NetworkException with UNKNOWN code is thrown.
-            val exception = response.c?.let { errorBody ->
-                val body = errorBody.f()
+            val exception = response.errorBody()?.let { errorBody ->
+                val body = errorBody.string()
                 try {
-                    val apiError = L_2(p_2()).a(APIError::class.java)
+                    val apiError = L_2(p_2()).adapter(APIError::class.java)
                         .fromJson(body)
                     val networkException = NetworkException(
-                        code = response.a.I,
+                        statusCode = response.code(),
                         cbCode = apiError?.code?.let { apiCode ->
                             ApiErrorCode.values().firstOrNull {
                                 // Codes are compared with both sides uppercased in Locale.ROOT and
@@ -45,7 +45,7 @@ class ReturnsRepository(
                             ?.let { j_2.O0(it, ".") }
                             ?.let { j_2.O0(it, ".") }
                         ReturnClaimExpiredDataException(
-                            expiredDate = requireNotNull(LocalDateTimeJsonAdapter().fromJson(expiredDate)),
+                            expired = requireNotNull(LocalDateTimeJsonAdapter().fromJson(expiredDate)),
                         )
                     } else {
                         networkException
@@ -56,7 +56,7 @@ class ReturnsRepository(
                     RuntimeException(body)
                 }
             } ?: NetworkException(
-                code = response.a.I,
+                statusCode = response.code(),
                 cbCode = ApiErrorCode.UNKNOWN,
                 apiMessage = null
             )
@@ -65,11 +65,11 @@ class ReturnsRepository(
     }
 
     override suspend fun fetchAllReturns(): List<ReturnItem> =
-        apiService.getVisibleReturns(0, Int.MAX_VALUE).returns.map {
+        apiService.getVisibleReturns(0, Int.MAX_VALUE).list.map {
             it.mapToReturn()
         }
 
     override suspend fun fetchReturn(id: String): ReturnItem =
-        apiService.fetchReturn(id).mapToReturn()
+        apiService.getReturn(id).mapToReturn()
 
 }

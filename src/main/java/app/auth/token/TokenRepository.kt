@@ -5,14 +5,15 @@ import auth.AuthRepositoryImpl
 import auth.CollectionsMapper
 import auth.TokenStore
 import com.gardato.auth.data.login.models.TokensApiModel
-import common.CoroutineLauncher
+import kotlinx.coroutines.GlobalScope as CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import storage.DatabaseComponent
 
 class TokenRepository : CollectionsStore {
 	private val fetchAccessToken: AuthRepository
 	private val local: CollectionsMapper
-	private val tokenFlow: MutableSharedFlow<Boolean>
+	val tokenFlow: MutableSharedFlow<Boolean>
 
 	constructor(fetchAccessToken: AuthRepositoryImpl, local: CollectionsMapper) {
 		this.fetchAccessToken = fetchAccessToken

@@ -1,7 +1,7 @@
 package app.lock.domain
 
 import com.gardato.android.domain.features.lockers.models.LockControlMethodDomainModel
-import device.DeviceModel
+import devices.DeviceModel
 
 /**
  * qr, bleSsid and bleMac may each be null, and controlMethods may be empty.

@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * Paths start with "/", so Retrofit resolves them from the host root and drops any path part of
  * the base URL.
  */
-internal interface AuthApi {
+interface AuthApi {
     @FormUrlEncoded
     @POST("/consumers/v1/signup")
     suspend fun signUp(
@@ -27,6 +27,36 @@ internal interface AuthApi {
         @Field("language") language: String,
         @Field("campaign") campaign: String
     ): SignUpApiModel
+
+    /**
+     * Sign-up form that carries a referral code instead of a verification code. Null fields are
+     * left out of the form.
+     */
+    @FormUrlEncoded
+    @POST("/consumers/v1/signup")
+    suspend fun signUpWithReferral(
+        @Field("full_name") name: String?,
+        @Field("email") email: String?,
+        @Field("password") password: String?,
+        @Field("phone") phone: String?,
+        @Field("location_code") locationCode: String?,
+        @Field("location_id") locationAddressId: Long?,
+        @Field("receive_emails") acceptsEmailCommunications: Boolean,
+        @Field("advertisement") acceptsBrandCommunications: Boolean,
+        @Field("third_party_ads") acceptsThirdPartyCommunications: Boolean,
+        @Field("client_id") clientId: String,
+        @Field("referral_code") referralCode: String?,
+        @Field("campaign") campaignCode: String?
+    ): SignUpApiModel
+
+    /**
+     * A non-2xx status, such as for an email already in use, comes back as a value.
+     */
+    @FormUrlEncoded
+    @POST("/customers/v1/users/check-email")
+    suspend fun checkEmail(
+        @Field("email") email: String?
+    ): Response<Unit>
 
     /**
      * Response<Unit> hands back a non-2xx status as a value instead of throwing, so callers must

@@ -65,8 +65,8 @@ internal interface UserApi {
     @POST("/consumers/v1/nps-response")
     suspend fun sendNpsResponse(
         @Field("score") score: Int,
-        @Field("pre_msg_key") surveyOption: String,
-        @Field("message") surveyMessage: String,
+        @Field("pre_msg_key") surveyOption: String?,
+        @Field("message") surveyMessage: String?,
         @Query("timestamp") timestamp: Long
     )
 

@@ -5,6 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.helpers2.AppHelpers
 import app.security.keystore2.KeyMaterial
+import keystore.KeyProvider
 import compat.KeyGenSpecWorkaround
 import java.security.KeyStore
 import java.security.SecureRandom

@@ -7,7 +7,10 @@ import android.util.Base64
 import app.helpers2.AppHelpers
 import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
+import app.prefs.get
+import app.prefs.put
 import app.security.keystore2.KeyMaterial
+import keystore.KeyProvider
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.security.KeyStore

@@ -2,13 +2,14 @@ package app.ui.state
 
 import app.auth.token.CollectionsStore
 import app.auth.token.TokenRepository
-import components.ComposeComponents
 import ug.i0_2
 
-class RepositoryFlowHolder(private val repository: CollectionsStore) : ComposeComponents() {
+class RepositoryFlowHolder(private val repository: CollectionsStore) {
     /**
      * Reading this throws ClassCastException unless the repository is a TokenRepository.
      */
     val tokenFlow: i0_2
         get() = (repository as TokenRepository).tokenFlow
+
+    fun getFlow(): i0_2 = tokenFlow
 }

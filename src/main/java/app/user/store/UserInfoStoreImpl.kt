@@ -1,16 +1,16 @@
 package app.user.store
 
 import app.prefs.KeyValueStore
-import app.ui.dispatch.PreferenceStore
+import app.prefs.PreferenceStore
 import com.gardato.android.data.features.user.models.UserInfoDaoModel
 import com.squareup.moshi.Moshi
 import user.info.UserInfoDataModel
 import user.info.UserInfoLocationDataModel
 
-internal class UserInfoStoreImpl(
-    private val database: KeyValueStore,
-    private val preferences: PreferenceStore,
-    private val moshi: Moshi,
+class UserInfoStoreImpl(
+    val database: KeyValueStore,
+    val preferences: PreferenceStore,
+    val moshi: Moshi,
 ) : UserInfoStore {
 
     /**
@@ -18,28 +18,28 @@ internal class UserInfoStoreImpl(
      * JSON makes Moshi throw instead of returning null.
      */
     override fun loadUserInfo(): UserInfoDataModel? {
-        val userInfoJsonFromPrefHolder = preferences.getString("USER_INFO_V2_PREF_NAME")
+        val userInfoJsonFromPrefHolder = preferences.get("USER_INFO_V2_PREF_NAME")
         return userInfoJsonFromPrefHolder
             ?.run {
                 // Stored field names differ from the data model: name becomes firstName and
-                // numPhone becomes phoneNumber.
+                // phone becomes phoneNumber.
                 moshi.adapter(UserInfoDaoModel::class.java).fromJson(this)?.run {
                     UserInfoDataModel(
                         id = id,
                         firstName = name,
-                        lastName = lastName,
-                        phoneNumber = numPhone,
-                        address = address?.let {
+                        email = email,
+                        phoneNumber = phone,
+                        address = location?.let {
                             // A missing address stays null.
                             UserInfoLocationDataModel(
-                                placeId = it.placeId,
+                                placeId = it.code,
                                 formattedAddress = it.formattedAddress
                             )
                         },
-                        termsAndConditionsAccepted = termsAndConditionsAccepted,
-                        gardatoCommunicationsAccepted = gardatoCommunicationsAccepted,
-                        emailCommunicationsAccepted = emailCommunicationsAccepted,
-                        thirdPartyCommunicationsAccepted = thirdPartyCommunicationsAccepted,
+                        termsAndConditionsAccepted = acceptsTermsAndConditions,
+                        gardatoCommunicationsAccepted = acceptsGardatoCommunications,
+                        emailCommunicationsAccepted = acceptsEmailCommunications,
+                        thirdPartyCommunicationsAccepted = acceptsThirdPartyCommunications,
                     )
                 }
             }

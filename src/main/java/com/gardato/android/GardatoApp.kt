@@ -11,9 +11,9 @@ import com.gardato.android.data.features.nps.workers.SendNpsResponseWorker
 import com.gardato.auth.data.login.workers.LogOutWorker
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import di.AppComponent
+import app.di.AppComponent2 as AppComponent
 import handlers.SuspendHandler
-import helpers.checkProvidesNotNull
+import dagger.internal.Preconditions.checkNotNullFromProvides as checkProvidesNotNull
 import initialization.AppInitializer
 import initialization.InitializerHolder
 import java.io.File

@@ -4,6 +4,7 @@ import app.ui.screens3.toCollectionDomain
 import com.gardato.android.data.features.returns.models.data.ReturnClaimExpiredDataException
 import com.gardato.android.domain.features.returns.models.ReturnClaimExpiredDomainException
 import returns.data.ReturnsRepository
+import returns.ReturnDetail as CollectionDomainModel
 
 internal class ReturnClaimRepository(private val remoteSource: ReturnsRepository) {
 
@@ -13,10 +14,10 @@ internal class ReturnClaimRepository(private val remoteSource: ReturnsRepository
      */
     suspend fun verifyClaim(boxNumber: String) {
         try {
-            remoteSource.ensureSuccessful(boxNumber)
+            remoteSource.claimReturn(boxNumber)
         } catch (e: ReturnClaimExpiredDataException) {
             // Data-layer expiry is surfaced as its domain counterpart; other errors pass through.
-            throw ReturnClaimExpiredDomainException(e.expiredAt)
+            throw ReturnClaimExpiredDomainException(e.expired)
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics

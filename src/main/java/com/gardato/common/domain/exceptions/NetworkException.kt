@@ -1,6 +1,6 @@
 package com.gardato.common.domain.exceptions
 
-import errorcode.ApiErrorCode
+import errors.ApiErrorCode
 
 /**
  * cbCode and apiMessage are nullable; a null shows as "null" in the message text.

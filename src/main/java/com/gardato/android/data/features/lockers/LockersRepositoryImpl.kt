@@ -38,5 +38,5 @@ class LockersRepositoryImpl
         // boxId travels as its own argument and is also read from the same domain model that
         // toData() maps.
         return lockerRemoteDataSource.lockerVerify(boxId = validationData.boxId,
-            model = validationData.toData()).toDomain() }
+            data = validationData.toData()).toDomain() }
 }

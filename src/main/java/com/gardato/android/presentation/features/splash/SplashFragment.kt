@@ -4,8 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.lifecycleScope
-import app.compose.screens.AppThemeWrapper
+import androidx.navigation.fragment.findNavController
+import app.base.navigation
+import app.splash.SplashEvent
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import theme.AppTheme as AppThemeWrapper
 import app.crash.CrashReporter
 import app.update2.InAppUpdatesAssistedFactory
 import app.update2.InAppUpdatesDelegate
@@ -42,6 +50,53 @@ class   SplashFragment(
         // while it is in the background.
         lifecycleScope.launchWhenStarted {
             observeEvents()
+        }
+    }
+
+    /**
+     * Starts the splash, then follows the view model: update events start the store's update
+     * flow, and navigation directions are navigated with. Returns when the view is destroyed.
+     */
+    private suspend fun observeEvents() = coroutineScope {
+        viewModel.start(appVersionCode())
+        launch {
+            viewModel.uiEvents.collect { event ->
+                when (event) {
+                    SplashEvent.ShowAppUpdate -> startAppUpdate(AppUpdateType.IMMEDIATE)
+                    SplashEvent.ShowAppRecentlyUpdated -> startAppUpdate(AppUpdateType.FLEXIBLE)
+                }
+            }
+        }
+        viewModel.navigation.directions.collect { directions ->
+            findNavController().navigate(directions)
+        }
+    }
+
+    private fun appVersionCode(): Int {
+        val context = requireContext()
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        return PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
+    }
+
+    /**
+     * An immediate update takes over the app until it is installed, so the splash stays. A
+     * flexible one downloads while the app is used, so the splash routes on once its flow is
+     * shown, or at once if it cannot be shown.
+     */
+    private fun startAppUpdate(updateType: Int) {
+        val requestCode = if (updateType == AppUpdateType.IMMEDIATE) 102 else 101
+        val appUpdateManager = inAppUpdates.appUpdateManager
+        appUpdateManager.appUpdateInfo.addOnCompleteListener { task ->
+            val started = runCatching {
+                task.isSuccessful && appUpdateManager.startUpdateFlowForResult(
+                    task.result,
+                    requireActivity(),
+                    AppUpdateOptions.defaultOptions(updateType),
+                    requestCode,
+                )
+            }.onFailure { e -> crashReporter.recordException(e) }.getOrDefault(false)
+            if (!started) task.exception?.let { crashReporter.recordException(it) }
+            if (updateType == AppUpdateType.FLEXIBLE) viewModel.continueAfterUpdate()
         }
     }
 }

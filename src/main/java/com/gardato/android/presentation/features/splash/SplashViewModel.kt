@@ -2,17 +2,18 @@ package com.gardato.android.presentation.features.splash
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.account2.BackgroundTask
+import app.splash.sources.BackgroundTask
 import app.base.SplashViewState
-import app.config.ConfigLoader
-import app.config.SurveyAvailabilityChecker
+import app.base.navigation
+import app.splash.sources.ConfigLoader
+import app.splash.sources.SurveyAvailabilityChecker
 import app.crash.CrashReporter
 import app.geofence.DeviceCountryParams
 import app.geofence.LocationRepository
-import app.geofence.PerimeterCheckUseCase
-import app.nps.NpsReviewChecker
+import app.splash.sources.PerimeterCheckUseCase
+import app.splash.sources.NpsReviewChecker
 import app.splash.SplashEvent
-import app.state.StateHolder
+import app.splash.sources.StateHolder
 import app.update.UpdateStatus
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -50,6 +51,27 @@ class SplashViewModel(
     val uiEvents = events.receiveAsFlow()
 
     private val onBoardingDirections = ActionOnlyNavDirections(2131361911)
+
+    private var started = false
+
+    /**
+     * Starts the splash once per view model, so a recreated screen does not route twice.
+     * versionCode is the running app's version, checked against the offered update.
+     */
+    fun start(versionCode: Int) {
+        if (started) return
+        started = true
+        viewModelScope.launch(dispatcher) {
+            fetchUpdateStatus(SPLASH_DELAY_MILLIS, versionCode)
+        }
+    }
+
+    /** Routes on without the splash delay, once the screen has finished with an update event. */
+    fun continueAfterUpdate() {
+        viewModelScope.launch(dispatcher) {
+            collectData(0L)
+        }
+    }
 
     private suspend fun fetchUpdateStatus(delayMillis: Long, versionCode: Int) {
         val status =
@@ -112,3 +134,6 @@ class SplashViewModel(
         analytics.setUserProperty("country", item.code)
     }
 }
+
+/** The least time the splash is shown before routing. */
+private const val SPLASH_DELAY_MILLIS = 1000L

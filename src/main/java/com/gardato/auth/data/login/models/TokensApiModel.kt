@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All five keys are required and non-null; parsing fails if any is missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class TokensApiModel(
+data class TokensApiModel(
     @Json(name = "access_token")
     val accessToken: String,
     @Json(name = "expires_in")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing or null success fails parsing; it never defaults to false.
  */
 @JsonClass(generateAdapter = true)
-internal data class PhoneVerificationApiModel(
+data class PhoneVerificationApiModel(
     @Json(name = "success")
     val success: Boolean
 )

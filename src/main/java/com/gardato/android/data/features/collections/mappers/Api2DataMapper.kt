@@ -113,7 +113,7 @@ fun TransactionApiModel.toData(): CollectionDataModel {
         pendingAt = orderDeliveredDateTime?.toSystemZoneTime(),
         finishedAt = orderFinishedDateTime?.toSystemZoneTime(),
         carrier = CarrierDataModel(
-            carrierId = company,
+            id = company,
             name = ""
         ),
         status = state.toData(),
@@ -155,25 +155,25 @@ fun CollectionDetailApiModel.toData(): CollectionDetailDataModel = CollectionDet
     tracking = tracking,
     carrier = carrier?.toData(),
     reopenButtonCountDown = reopenButtonCountDown,
-    isBleDoorAvailable = bleAvailability?.enabled ?: false,
+    bleAvailability = bleAvailability?.enabled ?: false,
     location = location?.toData()
 )
 
 fun CollectionLocationApiModel.toData(): CollectionLocationDataModel =
     CollectionLocationDataModel(
         code = code,
-        address = formattedAddress
+        formattedAddress = formattedAddress
     )
 
 fun CarrierApiModel.toData(): CarrierDataModel =
-    CarrierDataModel(carrierId = id, name = name)
+    CarrierDataModel(id = id, name = name)
 
 fun TransferDetailApiModel.toData(): TransferDetailDataModel =
     TransferDetailDataModel(
-        name = originUser.fullName,
-        transferredTo = originUser.id,
+        fromUserFullName = originUser.fullName,
+        fromUserId = originUser.id,
         consumed = consumed,
-        collectionId = transaction.id
+        transactionId = transaction.id
     )
 
 fun TransferInfoApiModel.toData(): TransferInfoDataModel =

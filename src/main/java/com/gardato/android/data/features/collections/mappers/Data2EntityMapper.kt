@@ -4,7 +4,7 @@ import com.gardato.android.data.features.collections.models.CollectionDataModel
 import com.gardato.android.data.features.collections.models.CollectionInProgressEntityModel
 
 /**
- * openCode is stored as translucidLockerCode. It is empty for collections mapped from
+ * openCode is stored as the entity's openCode. It is empty for collections mapped from
  * CollectionApiModel.
  */
 fun CollectionDataModel.toCollectionInProgressEntity() =
@@ -15,7 +15,7 @@ fun CollectionDataModel.toCollectionInProgressEntity() =
         carrier = carrier,
         status = status,
         box = box,
-        translucidLockerCode = openCode,
+        openCode = openCode,
         dateChangedTo = dateChangedTo,
         expirationDate = expirationDate,
     )

@@ -45,7 +45,7 @@ fun CollectionDomainModel.toData() = CollectionDataModel(
     expirationDate
 )
 
-fun CollectionReview.toData() = CollectionReviewDataModel(id, name)
+fun CollectionReview.toData() = CollectionReviewDataModel(id, review)
 
 /**
  * No else branch, so a new CollectionStatus constant won't compile until it is mapped here.

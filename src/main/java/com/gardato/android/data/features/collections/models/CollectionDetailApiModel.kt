@@ -1,7 +1,7 @@
 package com.gardato.android.data.features.collections.models
 
-import Pe.Json
-import Pe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.gardato.android.data.features.lockers.models.BoxApiModel
 

@@ -1,11 +1,11 @@
 package com.gardato.android.data.features.collections.models
 
-import Pe.JsonAdapter
-import Pe.JsonReader
-import Pe.JsonWriter
-import Pe.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Re.Util
+import com.squareup.moshi.internal.Util
 
 import com.gardato.android.data.features.lockers.models.BoxApiModel
 

@@ -5,6 +5,15 @@ import Pe.L_2
 import Pe.s_2
 import Pe.v_2
 import Pe.x_2
+import Pe.b
+import Pe.c
+import Pe.c0
+import Pe.e0
+import Pe.f
+import Pe.g
+import Pe.g0
+import Pe.j
+import Pe.l
 
 import Re.c_2
 

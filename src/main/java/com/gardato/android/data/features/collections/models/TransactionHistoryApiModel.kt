@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * action and transaction are required; executed_by and executed_at may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransactionHistoryApiModel(
+data class TransactionHistoryApiModel(
     @Json(name = "action") val action: String,
     @Json(name = "executed_by") val executedBy: Long?,
     @Json(name = "executed_at") val executedAt: LocalDateTime?,

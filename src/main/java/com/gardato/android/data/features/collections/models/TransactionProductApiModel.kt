@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required and non-null. A missing or null key fails parsing instead of defaulting.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransactionProductApiModel(
+data class TransactionProductApiModel(
     @Json(name = "id") val id: Long,
     @Json(name = "quantity") val quantity: Int,
     @Json(name = "price") val price: Double,

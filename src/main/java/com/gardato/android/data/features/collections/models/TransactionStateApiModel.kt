@@ -2,7 +2,7 @@ package com.gardato.android.data.features.collections.models
 
 import com.squareup.moshi.Json
 
-internal enum class TransactionStateApiModel {
+enum class TransactionStateApiModel {
     @Json(name = "in_locker")
     IN_LOCKER,
 

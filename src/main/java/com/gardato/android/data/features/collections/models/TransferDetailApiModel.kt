@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * consumed falls back to false when absent. origin_user and transaction are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransferDetailApiModel(
+data class TransferDetailApiModel(
     @Json(name = "origin_user") val originUser: TransferDetailUserApiModel,
     @Json(name = "consumed") val consumed: Boolean = false,
     @Json(name = "transaction") val transaction: TransferTransactionApiModel,

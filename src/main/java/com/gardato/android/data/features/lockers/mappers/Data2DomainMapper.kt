@@ -41,8 +41,8 @@ fun CollectionLocationDataModel.toData() = CollectionLocationDomainModel(
 /**
  * Converts LockModel string to DeviceModel
  */
-private fun String.toDeviceModel(): DeviceModel = when (this) {
-  "LOCK1" -> DeviceModel.LOCK1
+private fun String?.toDeviceModel(): DeviceModel = when (this) {
+  "LOCK1" -> DeviceModel.LOCK_1
   else -> DeviceModel.CBX10
 }
 
@@ -73,7 +73,7 @@ fun BoxReturnsDataModel.toDomain() = BoxReturnsDomainModel(
 fun LockDataModel.toDomain(): LockDomainModel = LockDomainModel(
     id = id,
     qr = qr,
-    model = model.toDeviceModel(),
+    deviceModel = model.toDeviceModel(),
     bleSsid = bleSsid,
     bleMac = bleMac,
     controlMethods = controlMethods.map { it.toDomain() }
@@ -145,7 +145,7 @@ fun IncidentInfoDataModel.toDomain() = IncidentInfoDomainModel(
  * Converts TransferDetailDataModel to TransferDetailDomainModel
  */
 fun TransferDetailDataModel.toDomain() = TransferDetailDomainModel(
-    userFullName = fromUserFullName,
+    fromUserName = fromUserFullName,
     fromUserId = fromUserId,
     consumed = consumed,
     transactionId = transactionId

@@ -23,9 +23,9 @@ class BoxReturnsApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<BoxReturnsApiMod
     /**
      * The boxed Long type lets a JSON null id parse to null instead of failing.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
-    private val lockApiModelAdapter = moshi.adapter(LockApiModel::class.java, emptySet(), "lock")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
+    private val lockApiModelAdapter = moshi.adapter<LockApiModel>(LockApiModel::class.java, emptySet(), "lock")
 
     override fun fromJson(reader: JsonReader): BoxReturnsApiModel {
         var id: Long? = null

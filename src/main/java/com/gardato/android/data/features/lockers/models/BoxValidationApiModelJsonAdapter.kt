@@ -24,7 +24,7 @@ class BoxValidationApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<BoxValidation
     /**
      * One String adapter is shared by all four fields because they have the same type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "controlMethod")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "controlMethod")
 
     override fun fromJson(reader: JsonReader): BoxValidationApiModel {
         var controlMethod: String? = null

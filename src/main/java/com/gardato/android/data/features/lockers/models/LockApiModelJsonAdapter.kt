@@ -1,6 +1,15 @@
 package com.gardato.android.data.features.lockers.models
 
 import Pe.D_2
+import Pe.b
+import Pe.c
+import Pe.c0
+import Pe.e0
+import Pe.f
+import Pe.g
+import Pe.g0
+import Pe.j
+import Pe.l
 import Pe.L_2
 import Pe.s_2
 import Pe.v_2

@@ -1,6 +1,6 @@
 package com.gardato.android.data.features.lockers.sources
 
-import errors.toRuntimeException
+import app.compose.screens.toRuntimeException
 import app.network.api.LockerApi
 import com.gardato.android.data.features.lockers.mappers.toApi
 import com.gardato.android.data.features.lockers.mappers.toData
@@ -55,7 +55,7 @@ internal class LockerRemoteDataSourceImpl(
      * The validation data is converted to its API form before sending.
      */
     override suspend fun lockerVerify(boxId: Long, data: BoxValidationDataModel): LockerTokenDataModel {
-        return lockerApiService.createLockerToken(boxId,data.toApi()).toData()
+        return lockerApiService.createLockerToken(boxId,data.toApi())!!.toData()
     }
 
 }

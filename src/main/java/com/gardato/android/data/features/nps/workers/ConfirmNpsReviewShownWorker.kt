@@ -8,8 +8,8 @@ import app.nps.NpsDependencies
 import java.io.IOException
 
 /**
- * Takes no input data, so each run just calls recordCheckTime; a retry after an IOException calls
- * it again.
+ * Takes no input data, so each run just confirms the review was shown; a retry after an IOException
+ * confirms it again.
  */
 class ConfirmNpsReviewShownWorker(
     context: Context,
@@ -20,7 +20,7 @@ class ConfirmNpsReviewShownWorker(
     override suspend fun doWork(): Result {
         // I/O failures are retried, anything else fails the work
         return try {
-            npsRepository.recordCheckTime()
+            npsRepository.sendFeedback()
             Result.success()
         } catch (exception: IOException) {
             Result.retry()

@@ -29,7 +29,7 @@ class SendNpsResponseWorker(
             val timestamp = inputdata.getLong("TIMESTAMP", 0L)
 
             score?.let {
-                npsRepository.submitFeedback(it, survey_option, survey_message, timestamp)
+                npsRepository.submitReview(it, survey_option, survey_message, timestamp)
             }
             Result.success()
         } catch (exception: IOException) {

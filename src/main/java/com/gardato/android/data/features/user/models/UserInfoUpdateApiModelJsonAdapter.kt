@@ -60,7 +60,7 @@ public class UserInfoUpdateApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserI
         locationCode = locationCode,
         locationAddressId = locationAddressId,
         acceptsReceiveEmails = acceptsReceiveEmails,
-        acceptsOwnAds = acceptsOwnAds,
+        acceptsGardatoCommunications = acceptsOwnAds,
         acceptsThirdPartyComms = acceptsThirdPartyComms
     )
   }
@@ -84,7 +84,7 @@ public class UserInfoUpdateApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserI
     writer.name("receive_emails")
     booleanAdapter.toJson(writer, value.acceptsReceiveEmails)
     writer.name("gardato_ads")
-    booleanAdapter.toJson(writer, value.acceptsOwnAds)
+    booleanAdapter.toJson(writer, value.acceptsGardatoCommunications)
     writer.name("third_party_ads")
     booleanAdapter.toJson(writer, value.acceptsThirdPartyComms)
     writer.endObject()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Turns CollectionApi calls into data-layer models, mapping response bodies through toData.
  */
-class CollectionsRemoteDataSourceImpl(
+internal class CollectionsRemoteDataSourceImpl(
     private val collectionsApiService: CollectionApi,
 ) : CollectionsRemoteDataSource {
 
@@ -38,24 +38,24 @@ class CollectionsRemoteDataSourceImpl(
      */
     override suspend fun changeCollectionDate(collectionId: Long, collectionDate: String) =
         collectionsApiService.changeCollectionDate(collectionId, collectionDate).let { response ->
-            if (!response.raw.isSuccessful) throw response.toRuntimeException()
+            if (!response.raw().isSuccessful) throw response.toRuntimeException()
         }
 
     override suspend fun collectionsIncident(collectionId: Long, reason: String): IncidentInfoDataModel =
         collectionsApiService.collectionsIncident(collectionId, reason).let { response ->
-            if (!response.raw.isSuccessful) throw response.toRuntimeException()
+            if (!response.raw().isSuccessful) throw response.toRuntimeException()
             // The incident reference is read from the Location response header, not the body. The
             // success check above runs first, so a failed call never builds a model.
-            IncidentInfoDataModel(response.raw.headers[HEADER_LOCATION])
+            IncidentInfoDataModel(response.raw().headers[HEADER_LOCATION])
         }
 
     override suspend fun collectionsIncidentAction(action: String, reason: String) =
         collectionsApiService.collectionsIncidentAction(action, reason).let { response ->
-            if (!response.raw.isSuccessful) throw response.toRuntimeException()
+            if (!response.raw().isSuccessful) throw response.toRuntimeException()
         }
 
     override suspend fun evsaDex(transactionId: Long) = collectionsApiService.evsaDex(transactionId).let { response ->
-        if (!response.raw.isSuccessful) throw response.toRuntimeException()
+        if (!response.raw().isSuccessful) throw response.toRuntimeException()
     }
 
     override suspend fun createCollectionIncident(collectionId: Long, reason: String) {
@@ -110,15 +110,15 @@ class CollectionsRemoteDataSourceImpl(
         controlInfo: String,
         attempts: Int,
     ): CollectionDataModel = collectionsApiService
-        .openLock(collectionId, controlMethod.toApi(), controlInfo, attempts)
+        .openTransaction(collectionId, controlMethod.toApi(), controlInfo, attempts)
         .toData()
 
     override suspend fun rejectPackage(transactionId: Long) = collectionsApiService.rejectPackage(transactionId).let { response ->
-        if (!response.raw.isSuccessful) throw response.toRuntimeException()
+        if (!response.raw().isSuccessful) throw response.toRuntimeException()
     }
 
     override suspend fun resetCollection(transactionId: Long) = collectionsApiService.resetCollection(transactionId).let { response ->
-        if (!response.raw.isSuccessful) throw response.toRuntimeException()
+        if (!response.raw().isSuccessful) throw response.toRuntimeException()
     }
 
     override suspend fun retryOpenLock(collectionId: Long, reason: String, attempts: Int): String =

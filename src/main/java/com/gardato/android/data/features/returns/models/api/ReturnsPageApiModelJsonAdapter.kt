@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.CoroutineLauncher
+import com.squareup.moshi.Types
 
 class ReturnsPageApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnsPageApiModel>() {
 
@@ -15,7 +15,7 @@ class ReturnsPageApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnsPageApiM
      * Decodes the whole "results" array as List<ReturnApiModel>.
      */
     val listAdapter: JsonAdapter<List<ReturnApiModel>> = moshi.adapter(
-        CoroutineLauncher.parameterizedType(List::class.java, ReturnApiModel::class.java),
+        Types.newParameterizedType(List::class.java, ReturnApiModel::class.java),
         emptySet(), "list"
     )
 

@@ -1,0 +1,5 @@
+package app.coroutines3
+
+import app.support.MultiPurposeHolder
+
+typealias ReviewApi = MultiPurposeHolder

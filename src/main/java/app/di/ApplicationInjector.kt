@@ -1,0 +1,4 @@
+package app.di
+
+/** Injects the application class; GardatoApp has no injected members. */
+interface ApplicationInjector

@@ -1,0 +1,54 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import authdomain.SessionUseCase
+import com.gardato.android.presentation.MainActivityViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import javax.inject.Provider
+
+/**
+ * A view model's component: it holds the view model's saved state and builds the app's view
+ * models, each from its class.
+ */
+class ViewModelComponent(
+    @JvmField val retainedComponent: ActivityRetainedComponent,
+    @JvmField val savedStateHandle: SavedStateHandle,
+    @JvmField val viewModelLifecycle: ViewModelLifecycle,
+) : dagger.hilt.android.components.ViewModelComponent,
+    scope.Provider,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    @JvmField val appComponent: AppComponent2 = retainedComponent.appComponent
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
+        MainActivityViewModel::class.java to Provider<ViewModel> {
+            MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
+        },
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(private val retainedComponent: ActivityRetainedComponent) :
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { savedStateHandle = handle }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = apply { viewModelLifecycle = lifecycle }
+
+        override fun build(): ViewModelComponent = ViewModelComponent(
+            retainedComponent,
+            checkNotNull(savedStateHandle) { "savedStateHandle must be set" },
+            checkNotNull(viewModelLifecycle) { "viewModelLifecycle must be set" },
+        )
+    }
+
+    companion object {
+        /** The view models that the component builds, as Hilt's factory asks for them. */
+        @JvmField
+        val viewModelKeys: Map<Class<*>, Boolean> = mapOf(MainActivityViewModel::class.java to true)
+    }
+}

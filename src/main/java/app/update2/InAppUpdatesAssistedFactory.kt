@@ -1,0 +1,4 @@
+package app.update2
+
+/** The name SplashFragment's constructor gives InAppUpdatesFactory. */
+typealias InAppUpdatesAssistedFactory = InAppUpdatesFactory

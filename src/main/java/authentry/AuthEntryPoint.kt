@@ -1,0 +1,6 @@
+package authentry
+
+/**
+ * Marks the application component as the entry point to the auth singletons.
+ */
+interface AuthEntryPoint

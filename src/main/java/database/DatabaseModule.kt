@@ -1,0 +1,6 @@
+package database
+
+/**
+ * The module of the app's storage bindings.
+ */
+class DatabaseModule

@@ -1,0 +1,6 @@
+package entrypoints
+
+/**
+ * Marks the application component as the entry point to the app's singletons.
+ */
+interface AppEntryPoint

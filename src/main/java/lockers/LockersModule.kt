@@ -1,0 +1,6 @@
+package lockers
+
+/**
+ * The module of the lockers feature's bindings.
+ */
+class LockersModule

@@ -1,0 +1,6 @@
+package store
+
+/**
+ * Maps the language settings to and from their stored form.
+ */
+class DefaultStoreMapper

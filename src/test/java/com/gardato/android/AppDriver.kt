@@ -1,0 +1,145 @@
+package com.gardato.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.gardato.android.presentation.MainActivity
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app as a person would: launches it from the launcher, reads the texts on the
+ * screen (views and Compose alike), taps a text, types into a field, presses back and takes a
+ * screenshot.
+ */
+object AppDriver {
+
+    fun launch(): ActivityController<MainActivity> {
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.gardato.android", MainActivity::class.java.name)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    /** Runs what the main looper has due, waiting up to [millis] for the app's background work. */
+    fun idle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        when {
+            view is ViewRootForTest -> composeNodes(view).forEach { node ->
+                val text = nodeText(node)
+                if (text.isNotBlank()) out += text
+            }
+            view is EditText -> out += view.text.toString().ifEmpty { view.hint?.toString().orEmpty() }
+            view is TextView -> view.text.toString().takeIf { it.isNotBlank() }?.let { out += it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> =
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun nodeText(node: SemanticsNode): String {
+        val config = node.config
+        val parts = mutableListOf<String>()
+        config.getOrNull(SemanticsProperties.EditableText)?.let { parts += it.text }
+        config.getOrNull(SemanticsProperties.Text)?.let { texts: List<AnnotatedString> -> parts += texts.map { it.text } }
+        if (parts.isEmpty()) config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += it }
+        return parts.joinToString(" ")
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** Taps the first thing on the screen that shows [text]. */
+    fun tap(activity: Activity, text: String) {
+        for (view in allViews(activity.window.decorView)) {
+            if (view is ViewRootForTest) {
+                val node = composeNodes(view).firstOrNull { nodeText(it).contains(text) }
+                if (node != null) {
+                    var target: SemanticsNode? = node
+                    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                    val click = checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" can't be tapped" }
+                    click.action?.invoke()
+                    idle()
+                    return
+                }
+            } else if (view is TextView && view.text.toString().contains(text)) {
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                checkNotNull(target) { "\"$text\" can't be tapped" }.performClick()
+                idle()
+                return
+            }
+        }
+        error("No \"$text\" on the screen: ${texts(activity)}")
+    }
+
+    /** Types [value] into the field that shows [label] (its text, hint or label). */
+    fun type(activity: Activity, label: String, value: String) {
+        for (view in allViews(activity.window.decorView)) {
+            if (view is ViewRootForTest) {
+                val node = composeNodes(view).firstOrNull {
+                    it.config.getOrNull(SemanticsActions.SetText) != null &&
+                        (nodeText(it).contains(label) || it.children.any { child -> nodeText(child).contains(label) })
+                }
+                if (node != null) {
+                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                    idle()
+                    return
+                }
+            } else if (view is EditText && (view.hint?.toString().orEmpty().contains(label) || view.text.toString().contains(label))) {
+                view.setText(value)
+                idle()
+                return
+            }
+        }
+        error("No field \"$label\" on the screen: ${texts(activity)}")
+    }
+
+    fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

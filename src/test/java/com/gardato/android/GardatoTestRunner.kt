@@ -1,0 +1,27 @@
+package com.gardato.android
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import stubs.server.BackendServer
+
+/**
+ * Robolectric, with the backend stand-in started before the app: the app reads its base URL
+ * from the gardato.baseUrl setting, and the JVM trusts the stand-in's certificate. The stand-in
+ * is loaded outside Robolectric's sandbox, so that tests and app see the same server.
+ */
+class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.server")
+            .build()
+
+    companion object {
+        init {
+            val baseUrl = BackendServer.start()
+            BackendServer.trustByDefault()
+            System.setProperty("gardato.baseUrl", baseUrl)
+        }
+    }
+}

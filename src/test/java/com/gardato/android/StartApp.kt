@@ -1,0 +1,41 @@
+package com.gardato.android
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The start command (see README): launches the app as the launcher does, then prints the texts
+ * on the screen and writes a screenshot, first after the start and again after each step of
+ * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "back", "wait:MILLIS", separated by ';'.
+ * Screenshots go to -Dscreens (default target/screens). Not part of the test run.
+ */
+@RunWith(GardatoTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val activity = AppDriver.launch().get()
+        val out = File(System.getProperty("screens") ?: "target/screens")
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        show(activity, out, 0, "start")
+        steps.forEachIndexed { i, step ->
+            val arg = step.substringAfter(':', "")
+            when (step.substringBefore(':')) {
+                "tap" -> AppDriver.tap(activity, arg)
+                "type" -> AppDriver.type(activity, arg.substringBefore('='), arg.substringAfter('='))
+                "back" -> AppDriver.back(activity)
+                "wait" -> AppDriver.idle(arg.toLong())
+                else -> error("Unknown step \"$step\"")
+            }
+            show(activity, out, i + 1, step)
+        }
+    }
+
+    private fun show(activity: android.app.Activity, out: File, n: Int, step: String) {
+        val file = File(out, "screen-$n.png")
+        AppDriver.screenshot(activity, file)
+        println("== screen $n, after $step (${file.path})")
+        AppDriver.texts(activity).forEach { println("  $it") }
+    }
+}

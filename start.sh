@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric as a phone's launcher does, against the backend stand-in,
+# and prints the texts on each screen and writes its screenshot (target/screens/screen-N.png).
+# Usage: bash start.sh ["STEP;STEP;..."], a step being tap:TEXT, type:FIELD=VALUE, back or wait:MILLIS.
+set -euo pipefail
+cd "$(dirname "$0")"
+bash build.sh test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.output=false \
+  -Dsteps="${1:-}" -Dscreens="$PWD/target/screens"

@@ -1,0 +1,123 @@
+// Stands in for Firebase Remote Config, which no served library provides. Values live in memory:
+// defaults set by the app, values the remote side holds, and the fetched and active sets. A fetch
+// copies the remote values and activates them at once, and completes without a network.
+package com.google.firebase.remoteconfig
+
+import app.tasks.CompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+
+class FirebaseRemoteConfig {
+    /** Runs the remote config's background work, one task at a time. */
+    val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it, "remote-config").apply { isDaemon = true } }
+
+    @Volatile
+    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+
+    private val remoteValues = LinkedHashMap<String, String>()
+    private val fetchedValues = ConfigCacheClient()
+    private val activeValues = ConfigCacheClient()
+    private val defaultValues = ConfigCacheClient()
+
+    /**
+     * Reads parameters from the active values, then the defaults.
+     */
+    val cache = ConfigGetParameterHandler(activeValues, defaultValues)
+
+    /**
+     * Values used for keys that the active set lacks.
+     */
+    fun setDefaults(defaults: Map<String, Any>) {
+        defaultValues.put(ConfigContainer(JSONObject(defaults.mapValues { it.value.toString() })))
+    }
+
+    /**
+     * The values the next fetch receives.
+     */
+    fun setRemoteValues(values: Map<String, String>) {
+        synchronized(remoteValues) {
+            remoteValues.clear()
+            remoteValues.putAll(values)
+        }
+    }
+
+    /**
+     * Fetches the remote values and activates them.
+     */
+    fun fetchTask(): ConfigTask {
+        fetch()
+        return ConfigTask(Tasks.forResult(activate()))
+    }
+
+    private fun fetch() {
+        val values = synchronized(remoteValues) { JSONObject(remoteValues as Map<*, *>) }
+        fetchedValues.put(ConfigContainer(values))
+    }
+
+    /**
+     * Makes the fetched values active; false when nothing new was fetched.
+     */
+    private fun activate(): Boolean {
+        val fetched = fetchedValues.get() ?: return false
+        activeValues.put(fetched)
+        fetchedValues.clear()
+        return true
+    }
+
+    class ConfigTask(private val task: Task<Boolean>) {
+        /**
+         * R8's name for addOnCompleteListener. The listener runs on the thread that completes the
+         * task.
+         */
+        fun b(listener: CompleteListener): ConfigTask {
+            task.addOnCompleteListener({ it.run() }) { listener.onComplete(it) }
+            return this
+        }
+    }
+}
+
+/**
+ * One set of parameter values.
+ */
+class ConfigContainer(val values: JSONObject)
+
+/**
+ * Holds the current container of one value set.
+ */
+class ConfigCacheClient {
+    @Volatile
+    private var container: ConfigContainer? = null
+
+    fun get(): ConfigContainer? = container
+
+    fun put(container: ConfigContainer) {
+        this.container = container
+    }
+
+    fun clear() {
+        container = null
+    }
+}
+
+/**
+ * The value sets a parameter is read from, and the listeners told of each active value read.
+ */
+class ConfigGetParameterHandler(
+    val activeValues: ConfigCacheClient,
+    val fallbackValues: ConfigCacheClient,
+) {
+    private val listeners = java.util.concurrent.CopyOnWriteArraySet<(String, ConfigContainer) -> Unit>()
+
+    fun addListener(listener: (String, ConfigContainer) -> Unit) {
+        listeners.add(listener)
+    }
+
+    /**
+     * R8's name for callListeners: tells each listener that key was read from container.
+     */
+    fun removeFromJson(container: ConfigContainer?, key: String) {
+        if (container == null) return
+        listeners.forEach { it(key, container) }
+    }
+}

@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the app's backend, which cannot be reached from here: the users/auth service
+ * (login, refresh-token, logout, otp-verifications, reset-password, me/language, check-phone,
+ * remove-user), the consumers and customers API (signup, me, users, locations, collections,
+ * transactions, collection transfers, NPS, bluetooth openings), the app_service lockers and
+ * returns API, and the devices keypad-openings API. One HTTPS server on 127.0.0.1 answers the
+ * paths of the Retrofit interfaces in app/network/api/ and api/ with the JSON that their Moshi
+ * models read; its state starts from backend-data.json and lives in memory (see Backend.kt).
+ *
+ * Use:
+ *   val baseUrl = BackendServer.start()   // "https://localhost:PORT/"; reads stubs/server/backend-data.json
+ *                                         // (or the file named by -Dbackend.data)
+ *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
+ *   BackendServer.lastSmsCode("+34600111222")  // the last verification code "sent" by SMS to that phone
+ *   BackendServer.smsLog                  // every SMS "sent", in order ("phone: code")
+ *   BackendServer.expireAccessTokens()    // makes every issued access token expired (next call gets 401)
+ *   BackendServer.shutdown()
+ * Run standalone with main(): it prints the base URL and the -D settings that trust it.
+ */
+package stubs.server
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import java.io.File
+import java.net.InetAddress
+import java.security.KeyStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+object BackendServer {
+    const val TRUST_STORE_PASSWORD = "backend-stand-in"
+    const val TRUST_STORE_TYPE = "PKCS12"
+
+    private var server: MockWebServer? = null
+    private var backend: Backend? = null
+
+    /** The PKCS12 trust store holding the server's certificate (and the JVM's own CAs). */
+    var trustStore: File? = null
+        private set
+
+    val smsLog: List<String>
+        get() = backend?.smsLog?.toList() ?: emptyList()
+
+    @Synchronized
+    fun start(dataFile: File = File(System.getProperty("backend.data") ?: "stubs/server/backend-data.json")): String {
+        server?.let { return baseUrl(it) }
+        val state = Backend(dataFile.readText())
+        val certificate = HeldCertificate.Builder()
+            .commonName("localhost")
+            .addSubjectAlternativeName("localhost")
+            .addSubjectAlternativeName("127.0.0.1")
+            .duration(7, TimeUnit.DAYS)
+            .build()
+        trustStore = writeTrustStore(certificate)
+        val handshake = HandshakeCertificates.Builder().heldCertificate(certificate).build()
+        val web = MockWebServer()
+        web.useHttps(handshake.sslSocketFactory(), false)
+        web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = state.handle(request)
+        }
+        web.start(InetAddress.getByName("127.0.0.1"), 0)
+        backend = state
+        server = web
+        val url = baseUrl(web)
+        state.log("listening on $url")
+        return url
+    }
+
+    /** Points the JVM default trust managers at the trust store, so OkHttp clients built afterwards accept the server. */
+    fun trustByDefault() {
+        val file = checkNotNull(trustStore) { "start() the server first" }
+        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", TRUST_STORE_PASSWORD)
+        System.setProperty("javax.net.ssl.trustStoreType", TRUST_STORE_TYPE)
+    }
+
+    fun lastSmsCode(phone: String): String? = backend?.lastSmsCode(phone)
+
+    fun expireAccessTokens() {
+        backend?.expireAccessTokens()
+    }
+
+    @Synchronized
+    fun shutdown() {
+        server?.shutdown()
+        server = null
+        backend = null
+        trustStore?.delete()
+        trustStore = null
+    }
+
+    private fun baseUrl(web: MockWebServer) = "https://localhost:${web.port}/"
+
+    private fun writeTrustStore(certificate: HeldCertificate): File {
+        val store = KeyStore.getInstance(TRUST_STORE_TYPE)
+        store.load(null, null)
+        store.setCertificateEntry("backend-stand-in", certificate.certificate)
+        // The JVM's own authorities stay trusted, so other https hosts keep working under this setting.
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        factory.trustManagers.filterIsInstance<X509TrustManager>().forEach { manager ->
+            manager.acceptedIssuers.forEachIndexed { index, ca -> store.setCertificateEntry("jvm-ca-$index", ca) }
+        }
+        val file = File.createTempFile("backend-trust", ".p12")
+        file.deleteOnExit()
+        file.outputStream().use { store.store(it, TRUST_STORE_PASSWORD.toCharArray()) }
+        return file
+    }
+}
+
+fun main(args: Array<String>) {
+    val url = if (args.isNotEmpty()) BackendServer.start(File(args[0])) else BackendServer.start()
+    println("Backend stand-in: $url")
+    println(
+        "Trust it with: -Djavax.net.ssl.trustStore=${BackendServer.trustStore?.absolutePath}" +
+            " -Djavax.net.ssl.trustStorePassword=${BackendServer.TRUST_STORE_PASSWORD}" +
+            " -Djavax.net.ssl.trustStoreType=${BackendServer.TRUST_STORE_TYPE}"
+    )
+    // The trust store is a temporary file, so it is kept until the process ends.
+    Thread.currentThread().join()
+}
