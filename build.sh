@@ -17,7 +17,8 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
 fi
 
 LIBS=~/.m2/repository/com/gardato/libraries/1/libraries-1.pom
-if [ ! -f "$LIBS" ] || [ ! -f target/deps/aars.txt ] || [ build/libraries.txt -nt "$LIBS" ] || [ build/deps.py -nt "$LIBS" ]; then
+if [ ! -f "$LIBS" ] || [ ! -f target/deps/aars.txt ] || [ build/libraries.txt -nt "$LIBS" ] || [ build/deps.py -nt "$LIBS" ] \
+  || [ ! -d "$(awk 'NR==1{print $2}' target/deps/aars.txt)" ]; then
   python3 build/deps.py
 fi
 

@@ -1,6 +1,10 @@
 package app.di
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.gardato.android.presentation.features.splash.SplashFragment
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import com.gardato.android.presentation.MainActivity
 import com.gardato.android.presentation.MainActivity_GeneratedInjector
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -23,9 +27,30 @@ class ActivityComponent(
 
     @JvmField val appComponent: AppComponent2 = retainedComponent.appComponent
 
+    /** The app component's providers, as the activity's scoped objects read them. */
+    @JvmField val providers: AppComponent2 = appComponent
+
+    @JvmField val splashLauncherProvider: Provider<ScopedProvider> = DoubleCheck.provider(Provider { ScopedProvider(this) })
+
+    /** The fragments that take constructor arguments, by class name. */
+    private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        SplashFragment::class.java.name to Provider {
+            SplashFragment(
+                splashLauncherProvider.get(),
+                appComponent.firebaseAnalyticsProvider.get(),
+                appComponent.eventTrackerProvider.get(),
+            )
+        },
+    )
+
+    /**
+     * Fills MainActivity's injected fields, and gives its fragments the factory that builds
+     * them from this component.
+     */
     override fun injectMainActivity(mainActivity: MainActivity) {
         mainActivity.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get()
         mainActivity.dynamicLinkManager = appComponent.analyticsTrackerProvider.get()
+        mainActivity.supportFragmentManager.fragmentFactory = DelegatingFactory(fragmentProviders)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

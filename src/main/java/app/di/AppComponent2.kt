@@ -37,6 +37,10 @@ import com.gardato.android.data.features.lockers.sources.LockerRemoteDataSourceI
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dynamiclink.AnalyticsTracker
+import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.auth.token.CollectionsStore
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import config.ConfigLocalStore
@@ -526,6 +530,11 @@ class AppComponent2(
 
     @JvmField val firebaseAnalyticsProvider: dagger.internal.Provider<FirebaseAnalytics> =
         cf.e_2.a { FirebaseAnalytics.getInstance(contextHolder.a) }
+
+    @JvmField val eventTrackerProvider: dagger.internal.Provider<CrashReporter> =
+        cf.e_2.a { FirebaseCrashlytics.getInstance() }
+
+    fun appUpdateManager(): AppUpdateManager = AppUpdateManagerFactory.create(contextHolder.a)
 
     @JvmField val analyticsTrackerProvider: dagger.internal.Provider<AnalyticsTracker> =
         cf.a_2.b(cf.d_2 { AnalyticsTracker(firebaseAnalyticsProvider.get()) })

@@ -1,8 +1,9 @@
 package app.update
 
-import appupdate.UpdateOption
+import app.update.UpdateStatus as UpdateOption
+import com.google.android.play.core.install.model.AppUpdateType
 import extensions.requestAppUpdateInfo
-import support.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 class AppUpdateChecker(val appUpdateManager: AppUpdateManager) : UpdateOptionChecker {
     override suspend fun resolveUpdateOption(previousOption: Int): UpdateOption {
@@ -18,8 +19,8 @@ class AppUpdateChecker(val appUpdateManager: AppUpdateManager) : UpdateOptionChe
                 // The required intent must be non-null. With previousOption 5 and no immediate
                 // intent the result is NONE, with no fallback to flexible. A value of 4 with a
                 // flexible intent gives FLEXIBLE.
-                appUpdateInfo.updateAvailability == 2 && previousOption >= 5 && appUpdateInfo.immediateUpdateIntent != null -> UpdateOption.IMMEDIATE
-                appUpdateInfo.updateAvailability == 2 && previousOption < 5 && appUpdateInfo.flexibleUpdateIntent != null -> UpdateOption.FLEXIBLE
+                appUpdateInfo.updateAvailability == 2 && previousOption >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> UpdateOption.IMMEDIATE
+                appUpdateInfo.updateAvailability == 2 && previousOption < 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> UpdateOption.FLEXIBLE
                 else -> UpdateOption.NONE
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.updates.priority
 import app.settings.ConfigRepository
 import app.state.UpdatePriorityProvider
 import app.update.AppUpdateChecker
-import app.updates.model.UpdateStatus
+import app.update.UpdateStatus
 import com.gardato.common.android.data.features.inAppUpdates.models.VersionPriority
 
 class UpdatePriorityResolver(

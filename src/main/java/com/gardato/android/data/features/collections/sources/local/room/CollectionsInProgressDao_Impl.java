@@ -1,27 +1,21 @@
 package com.gardato.android.data.features.collections.sources.local.room;
 
-import app.callbacks.MultiLambda;
+import androidx.room.CoroutinesRoom;
 
-import app.translations.CoroutineUtils;
+import androidx.room.util.CursorUtil;
 
-import dispatching.CoroutineDispatchers;
-
-import continuations.ContinuationHelper;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.QueryJob;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.TransactionElement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.room.RoomTransactionHelper;
-
-import app.compose.lambdas2.ContextUtils;
 
 import com.gardato.android.data.features.collections.models.CarrierDataModel;
 import com.gardato.android.data.features.collections.models.CollectionInProgressEntityModel;
@@ -32,7 +26,7 @@ import com.gardato.android.data.features.collections.sources.local.room.converte
 import com.gardato.android.data.features.collections.sources.local.room.converter.LocalDateTimeConverter;
 import com.gardato.android.data.features.lockers.models.BoxDataModel;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,13 +39,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import metrics.trace.BackgroundJob;
-import metrics.trace.CancellableWaiter;
-import metrics.trace.DimensionUnits;
-import metrics.trace.GlobalLaunchScope;
-import metrics.trace.TaskDispatcher;
-
-import launching.CoroutineLauncher;
 
 /**
  * Room access to the collections_in_progress table, where each row maps onto one
@@ -151,19 +138,19 @@ public final class CollectionsInProgressDao_Impl implements CollectionsInProgres
       final Callable<List<CollectionInProgressEntityModel>> _callable = new Callable<List<CollectionInProgressEntityModel>>() {
         @Override
         public List<CollectionInProgressEntityModel> call() throws Exception {
-          final Cursor _cursor = CoroutineUtils.query(__db, _statement);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
           try {
             // Indexes are looked up by name once before the loop, so the rows do not depend on the
             // column order of SELECT *.
-            final int _cursorIndexOfId = DimensionUnits.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfPendingAt = DimensionUnits.getColumnIndexOrThrow(_cursor, "pending_at");
-            final int _cursorIndexOfFinishedAt = DimensionUnits.getColumnIndexOrThrow(_cursor, "finished_at");
-            final int _cursorIndexOfCarrier = DimensionUnits.getColumnIndexOrThrow(_cursor, "carrier");
-            final int _cursorIndexOfStatus = DimensionUnits.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfBox = DimensionUnits.getColumnIndexOrThrow(_cursor, "box");
-            final int _cursorIndexOfOpenCode = DimensionUnits.getColumnIndexOrThrow(_cursor, "open_code");
-            final int _cursorIndexOfDateChangedTo = DimensionUnits.getColumnIndexOrThrow(_cursor, "collection_date_changed_to");
-            final int _cursorIndexOfExpirationDate = DimensionUnits.getColumnIndexOrThrow(_cursor, "expiration_date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPendingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_at");
+            final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+            final int _cursorIndexOfCarrier = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfBox = CursorUtil.getColumnIndexOrThrow(_cursor, "box");
+            final int _cursorIndexOfOpenCode = CursorUtil.getColumnIndexOrThrow(_cursor, "open_code");
+            final int _cursorIndexOfDateChangedTo = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_date_changed_to");
+            final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
             // The cursor count only presizes the list.
             final List<CollectionInProgressEntityModel> _result = new ArrayList<CollectionInProgressEntityModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -249,24 +236,11 @@ public final class CollectionsInProgressDao_Impl implements CollectionsInProgres
       if (__db.isOpenInternal() && __db.inTransaction()) {
         _result = _callable.call();
       } else {
-        ContextUtils.checkElement($completion.getContext().get(TransactionElement.Key));
         // The query dispatcher is created once per database and cached in its backing field map
-        final Map<String, Object> _backingFieldMap = __db.getBackingFieldMap();
-        Object _dispatcher = _backingFieldMap.get("QueryDispatcher");
-        if (_dispatcher == null) {
-          _dispatcher = CoroutineDispatchers.fromExecutor(__db.getQueryExecutor());
-          _backingFieldMap.put("QueryDispatcher", _dispatcher);
-        }
-        final TaskDispatcher _queryDispatcher = (TaskDispatcher) _dispatcher;
         // Suspend until the query job resumes the continuation; cancelling it cancels the query
-        final CancellableWaiter _continuation = new CancellableWaiter(1, ContinuationHelper.intercepted($completion));
-        _continuation.initCancellability();
-        final BackgroundJob _job = CoroutineLauncher.launch(GlobalLaunchScope.INSTANCE, _queryDispatcher, null,
-            new QueryJob(_callable, _continuation, null), 2);
-        _continuation.invokeOnCancellation(new MultiLambda(18, _cancellationSignal, _job));
         // Either the finished list or the suspension marker, which the coroutine machinery
         // handles.
-        _result = _continuation.getResult();
+        _result = CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
         final CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       }
       return _result;
@@ -279,9 +253,9 @@ public final class CollectionsInProgressDao_Impl implements CollectionsInProgres
   @Override
   public Object save(final CollectionInProgressEntityModel collection,
       Continuation<? super Unit> $completion) {
-    // The insert runs in its own begin/end pair inside the helper's transaction; only a
+    // The insert runs in its own begin/end pair on the transaction dispatcher; only a
     // setTransactionSuccessful call before endTransaction commits it.
-    return RoomTransactionHelper.withTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -299,7 +273,7 @@ public final class CollectionsInProgressDao_Impl implements CollectionsInProgres
 
   @Override
   public Object remove(final long collectionId, Continuation<? super Unit> $completion) {
-    return RoomTransactionHelper.withTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired and bound before the transaction starts, and released in the

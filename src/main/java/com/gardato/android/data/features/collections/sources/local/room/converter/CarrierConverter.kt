@@ -1,6 +1,6 @@
 package com.gardato.android.data.features.collections.sources.local.room.converter
 
-import adapters.ApiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import androidx.room.TypeConverter
 import com.gardato.android.data.features.collections.models.CarrierDataModel
 import com.squareup.moshi.JsonAdapter
@@ -18,7 +18,7 @@ class CarrierConverter {
             // back.
             val moshi = Moshi.Builder()
                 .add(
-                    ApiAdapterFactory(7))
+                    KotlinJsonAdapterFactory())
                 .build()
             val adapter: JsonAdapter<CarrierDataModel> = moshi.adapter(CarrierDataModel::class.java)
             adapter.fromJson(dateString)
@@ -30,7 +30,7 @@ class CarrierConverter {
         return box?.let {
             val moshi = Moshi.Builder()
                 .add(
-                    ApiAdapterFactory(7))
+                    KotlinJsonAdapterFactory())
                 .build()
             val adapter: JsonAdapter<CarrierDataModel> = moshi.adapter(CarrierDataModel::class.java)
             adapter.toJson(box)
