@@ -25,6 +25,7 @@ fi
 # Resources: the app's own, then each AAR's, merged by aapt.
 R="$BUILD_DIR/r"
 rm -rf "$R"
+rm -rf "$BUILD_DIR/classes"
 mkdir -p "$R/java" "$R/aapt" "$R/res" "$BUILD_DIR/classes"
 res_args=(-S src/main/res)
 while read -r pkg dir; do
@@ -33,9 +34,11 @@ while read -r pkg dir; do
     res_args+=(-S "$(python3 build/aar_res.py "$dir/res" "$R/res/$pkg")")
   fi
 done < target/deps/aars.txt
+# The app's manifest, with what Firebase's component discovery needs from the AARs' manifests.
+python3 build/manifest.py src/main/AndroidManifest.xml target/deps/aars.txt "$BUILD_DIR/AndroidManifest.xml"
 rm -f "$BUILD_DIR/resources.ap_"
 aapt package -f --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -M "$BUILD_DIR/AndroidManifest.xml" "${res_args[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -m -J "$R/aapt" --output-text-symbols "$R" -F "$BUILD_DIR/resources.ap_" \
   | grep -v '^\s*(skipping' || true
 [ -f "$BUILD_DIR/resources.ap_" ] || { echo "aapt failed"; exit 1; }
@@ -48,7 +51,7 @@ javac -nowarn -d "$BUILD_DIR/classes" @"$R/sources.txt"
 # What Robolectric reads: the linked resources, the manifest and the assets.
 mkdir -p "$BUILD_DIR/test-config/com/android/tools"
 cat > "$BUILD_DIR/test-config/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$BUILD_DIR/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$BUILD_DIR/resources.ap_
 android_custom_package=com.gardato.android

@@ -3,7 +3,7 @@
 
 Maven puts no AAR on a class path, and AndroidX's POMs name AARs as jars. This script
 reads the POMs itself (Maven fetches them into the local repository), takes the highest
-version asked for each library, fetches each artifact with the type that its POM gives,
+version asked for each library (or the one a line ending in ! pins), fetches each artifact with the type that its POM gives,
 puts each AAR's classes beside it as a jar, and writes a POM (com.gardato:libraries) that
 lists the whole set, each without transitive dependencies, for pom.xml to depend on.
 It also writes target/deps/aars.txt: one line per AAR, its package and unpacked folder,
@@ -205,7 +205,11 @@ def excluded(g, a, excl):
     return any((eg in ("*", g)) and (ea in ("*", a)) for eg, ea in excl)
 
 
+PINNED = {}
+
+
 def resolve(roots):
+    roots = [(g, a, v.rstrip("!")) for g, a, v in roots]
     chosen = {(g, a): v for g, a, v in roots}
     while True:
         changed = False
@@ -223,6 +227,8 @@ def resolve(roots):
                     if excluded(dg, da, excl):
                         continue
                     cur = chosen.get((dg, da))
+                    if (dg, da) in PINNED:
+                        dv = PINNED[(dg, da)]
                     if cur is None or newer(dv, cur):
                         if os.environ.get("DEPS_TRACE"):
                             print("%s:%s asks %s:%s:%s" % (g, a, dg, da, dv))
@@ -242,6 +248,8 @@ def main():
             if line:
                 parts = line.split(":")
                 sets["test-libraries" if parts[0] == "test" else "libraries"].append(tuple(parts[-3:]))
+                if parts[-1].endswith("!"):
+                    PINNED[(parts[-3], parts[-2])] = parts[-1].rstrip("!")
     aars = []
     for name, roots in sets.items():
         write_set(name, roots, aars)

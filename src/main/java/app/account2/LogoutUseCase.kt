@@ -3,29 +3,37 @@ package app.account2
 import H2.D_2
 import H2.E_2
 import H2.v_2
+import H2.a
+import H2.b
+import H2.e
+import H2.j
 import H2.w_2
 import I2.G_2
 import I2.x_2
 import android.os.Build
-import auth.AuthRepository
+import app.userinfo.UserInfoRepository as AuthRepository
 import com.gardato.auth.data.login.workers.LogOutWorker
+import com.google.android.gms.internal.measurement.a
+import com.google.android.gms.internal.measurement.e
 import com.google.android.gms.internal.measurement.g0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.OneSignal
-import crash.CrashReporter
+import app.crash.CrashReporter
 import interactor.Interactor
 import java.util.Collections
-import nps.NpsRepository
+import app.nps.NpsDependencies as NpsRepository
 import npsdata.NpsRepositoryImpl
+import npsdata.localDataSource
 import npslocal.NpsLocalDataSource
+import npslocal.preferences
 import provider.Provider
-import push.PushRepository
-import pushdata.PushRepositoryImpl
-import securestorage.SecurePreferences
-import session.SessionLocalDataSource
-import sessiondata.SessionRepositoryImpl
-import storage.Preferences
-import tokenstorage.TokenStorage
+import push.PushTokenRepository as PushRepository
+import push.PushTokenRepository as PushRepositoryImpl
+import app.prefs.PreferenceStore as SecurePreferences
+import app.user.store.UserInfoStoreImpl as SessionLocalDataSource
+import app.auth.token.CountryRepository as SessionRepositoryImpl
+import app.prefs.SharedPreferencesStore as Preferences
+import auth.TokenStore as TokenStorage
 import tracking.AnalyticsTracker
 
 class LogoutUseCase(
@@ -41,14 +49,14 @@ class LogoutUseCase(
     override suspend fun execute() {
         // Clear the stored session token and schedule the server-side logout with it
         val sessionRepository = userStore.d_3 as SessionRepositoryImpl
-        val tokenStorage = sessionRepository.tokenStorage as TokenStorage
+        val tokenStorage = sessionRepository.tokenSource as TokenStorage
         // The token is read before clearing because the worker needs it to end the session on the
         // server.
-        val token = tokenStorage.getToken()
+        val token = tokenStorage.getAccessToken()
         tokenStorage.clear()
         // With no token there is no server session to end, so no work is scheduled.
         if (token != null) {
-            val remoteDataSource = sessionRepository.remoteDataSource
+            val remoteDataSource = sessionRepository.signIn
             val builder: E_2 = v_2(LogOutWorker::class.java)
             val contentUriTriggers = LinkedHashSet<Any?>()
             // Content URI triggers apply only from API 24; this set is empty either way.
@@ -74,9 +82,9 @@ class LogoutUseCase(
         }
 
         // Local data is cleared whether or not a token existed.
-        val localDataSource = authRepository.localDataSource as SessionLocalDataSource
-        (localDataSource.securePreferences as SecurePreferences).remove("USER_INFO_V2_PREF_NAME")
-        (localDataSource.preferences as Preferences).remove("NOTIFICATION_TOKEN_REGISTERED_PREF_NAME")
+        val localDataSource = authRepository.preferences as SessionLocalDataSource
+        (localDataSource.preferences as SecurePreferences).remove("USER_INFO_V2_PREF_NAME")
+        (localDataSource.database as Preferences).remove("NOTIFICATION_TOKEN_REGISTERED_PREF_NAME")
 
         (((npsPreferences as NpsRepositoryImpl).localDataSource as NpsLocalDataSource).preferences as Preferences)
             .remove("LAST_PENDING_NPS_REVIEW_CHECK_DATE_TIME")
@@ -90,7 +98,7 @@ class LogoutUseCase(
         // outlive the session.
         OneSignal.logout()
         val tags = listOf("user_id", "location_id")
-        OneSignal.getUser().removeTags(tags)
+        OneSignal.User.removeTags(tags)
 
         (((npsPreferences as NpsRepositoryImpl).localDataSource as NpsLocalDataSource).preferences as Preferences)
             .remove("NEVER_SHOW_AGAIN_NPS")

@@ -20,6 +20,7 @@ class ActivityComponent(
     @JvmField val retainedComponent: ActivityRetainedComponent,
     @JvmField val activity: Activity,
 ) : dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.internal.GeneratedComponent,
     scope.Provider,
     MainActivity_GeneratedInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

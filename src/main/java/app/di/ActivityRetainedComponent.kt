@@ -16,6 +16,7 @@ class ActivityRetainedComponent(
     @JvmField val appComponent: AppComponent2,
     @JvmField val savedStateHandleHolder: SavedStateHandleHolder,
 ) : dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.internal.GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 

@@ -8,8 +8,10 @@ class FragmentComponent(
     @JvmField val activityComponent: ActivityComponent,
     @JvmField val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.internal.GeneratedComponent,
     scope.Provider,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    app.base.BaseComposeFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

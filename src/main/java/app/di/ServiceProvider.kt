@@ -31,6 +31,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import token.AccessTokenRepository
 import workers.WorkerAssistedFactory
@@ -113,9 +114,14 @@ class ServiceProvider<T>(private val component: AppComponent2, private val index
             .build()
             .create(service)
 
-    /** The users API (login, refresh-token, logout), at the base URL of the sign-in configuration. */
+    /**
+     * The users API (login, refresh-token, logout), at the base URL of the sign-in configuration.
+     * Its client is the base one: the token refresh that the authenticated client does goes
+     * through this API.
+     */
     private fun usersApi(): api.AuthApi =
-        AppComponent2.provideHttpClient(component)
+        Retrofit.Builder()
+            .client(component.createBaseHttpClient().build())
             .baseUrl(checkNotNull(AuthConfig.configuration).usersApiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi()))
             .build()

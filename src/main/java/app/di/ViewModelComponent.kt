@@ -2,7 +2,21 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import accountdomain.AccountSourceUseCase
+import app.auth.token.TokenRepository
+import auth.TokenStore
 import authdomain.SessionUseCase
+import com.gardato.android.presentation.features.splash.SplashViewModel
+import dispatch.DispatcherModule
+import npsdomain.NpsCheckUseCase
+import settingsdomain.ObserveSettingsUseCase
+import settingsdomain.SettingsAction
+import sources.DataSourceAdapter
+import startup.ConfigCheckUseCase
+import startup.StartupUseCase
+import versioning.CheckUpdateUseCase
+import versioning.UpdateRepository
+import versioning.VersionChecker
 import com.gardato.android.presentation.MainActivityViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -17,6 +31,7 @@ class ViewModelComponent(
     @JvmField val savedStateHandle: SavedStateHandle,
     @JvmField val viewModelLifecycle: ViewModelLifecycle,
 ) : dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.internal.GeneratedComponent,
     scope.Provider,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
@@ -25,6 +40,32 @@ class ViewModelComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
+        },
+        SplashViewModel::class.java to Provider<ViewModel> {
+            SplashViewModel(
+                AccountSourceUseCase(AppComponent2.accountRepository(appComponent)),
+                CheckUpdateUseCase(
+                    UpdateRepository(appComponent.remoteConfigRepository(), VersionChecker(appComponent.appInfo())),
+                    appComponent.sessionProvider.get() as TokenRepository,
+                    appComponent.retryPolicyProvider.get() as TokenStore,
+                ),
+                NpsCheckUseCase(AppComponent2.npsRepository(appComponent), AppComponent2.accountRepository(appComponent)),
+                SettingsAction(AppComponent2.settingsRepository(appComponent), 4),
+                appComponent.firebaseAnalyticsProvider.get(),
+                appComponent.eventTrackerProvider.get(),
+                ObserveSettingsUseCase(AppComponent2.settingsRepository(appComponent)),
+                StartupUseCase(
+                    DataSourceAdapter(appComponent.environmentStorageProvider.get()),
+                    AppComponent2.settingsRepository(appComponent),
+                    accountSessionUseCase(),
+                    userDataUseCase(),
+                ),
+                ConfigCheckUseCase(
+                    DataSourceAdapter(appComponent.environmentStorageProvider.get()),
+                    AppComponent2.settingsRepository(appComponent),
+                ),
+                DispatcherModule.ioDispatcher(),
+            )
         },
     )
 
@@ -49,6 +90,7 @@ class ViewModelComponent(
     companion object {
         /** The view models that the component builds, as Hilt's factory asks for them. */
         @JvmField
-        val viewModelKeys: Map<Class<*>, Boolean> = mapOf(MainActivityViewModel::class.java to true)
+        val viewModelKeys: Map<Class<*>, Boolean> =
+            mapOf(MainActivityViewModel::class.java to true, SplashViewModel::class.java to true)
     }
 }

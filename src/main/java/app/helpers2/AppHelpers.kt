@@ -7,6 +7,11 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
 object AppHelpers {
+    /** The fragment's view model factory: Hilt's, over the fragment's default one. */
+    @JvmStatic
+    fun createRequestHandler(fragment: androidx.fragment.app.Fragment, delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate)
+
     private const val TRANSFORMATION = "AES/GCM/NoPadding"
     private const val TAG_BITS = 128
 

@@ -19,8 +19,8 @@ class AppUpdateChecker(val appUpdateManager: AppUpdateManager) : UpdateOptionChe
                 // The required intent must be non-null. With previousOption 5 and no immediate
                 // intent the result is NONE, with no fallback to flexible. A value of 4 with a
                 // flexible intent gives FLEXIBLE.
-                appUpdateInfo.updateAvailability == 2 && previousOption >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> UpdateOption.IMMEDIATE
-                appUpdateInfo.updateAvailability == 2 && previousOption < 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> UpdateOption.FLEXIBLE
+                appUpdateInfo.updateAvailability() == 2 && previousOption >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> UpdateOption.IMMEDIATE
+                appUpdateInfo.updateAvailability() == 2 && previousOption < 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> UpdateOption.FLEXIBLE
                 else -> UpdateOption.NONE
             }
         } catch (e: Exception) {

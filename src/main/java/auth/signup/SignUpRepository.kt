@@ -11,7 +11,7 @@ import androidx.work.WorkManager as CredentialsStore
  */
 class SignUpRepository(
     private val authApiService: AuthApi,
-    private val workManager: CredentialsStore,
+    val workManager: CredentialsStore,
 ) {
 
     /**

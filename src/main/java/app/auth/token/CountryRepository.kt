@@ -16,8 +16,8 @@ import java.io.Serializable
 
 class CountryRepository : CountryDataSource {
 	private val loadCountries: AuthService
-	private val signIn: SignUpRepository
-	private val tokenSource: CollectionsMapper
+	val signIn: SignUpRepository
+	val tokenSource: CollectionsMapper
 	private val config: ConfigRepository
 
 	constructor(loadCountries: AuthServiceImpl, signIn: SignUpRepository, accessTokenDataSource: CollectionsMapper, config: ConfigRepositoryImpl) {

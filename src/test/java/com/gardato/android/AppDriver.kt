@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,9 +20,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.gardato.android.presentation.MainActivity
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Drives the app as a person would: launches it from the launcher, reads the texts on the
@@ -31,6 +35,13 @@ import org.robolectric.android.controller.ActivityController
 object AppDriver {
 
     fun launch(): ActivityController<MainActivity> {
+        // A phone without a SIM names no operator; Robolectric's default is null.
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)
+        shadowOf(telephony).setSimOperatorName("")
+        // Frames come as the clock advances, so that endless animations (a spinner) can't keep
+        // the looper busy forever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(FRAME)
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.gardato.android", MainActivity::class.java.name)
@@ -39,15 +50,19 @@ object AppDriver {
         return controller
     }
 
-    /** Runs what the main looper has due, waiting up to [millis] for the app's background work. */
+    /**
+     * Lets [millis] pass on the main looper's clock, one frame at a time, while the app's
+     * background work runs in real time.
+     */
     fun idle(millis: Long = 300) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME)
+            Thread.sleep(FRAME.toMillis())
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private val FRAME: Duration = Duration.ofMillis(16)
 
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

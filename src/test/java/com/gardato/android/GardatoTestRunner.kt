@@ -19,6 +19,12 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
 
     companion object {
         init {
+            // The app's crash reporter hands an app crash on to the default handler, which shows it,
+            // instead of ending the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("The app crashed in thread ${thread.name}:")
+                error.printStackTrace()
+            }
             val baseUrl = BackendServer.start()
             BackendServer.trustByDefault()
             System.setProperty("gardato.baseUrl", baseUrl)

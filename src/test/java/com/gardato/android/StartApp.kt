@@ -36,6 +36,6 @@ class StartApp {
         val file = File(out, "screen-$n.png")
         AppDriver.screenshot(activity, file)
         println("== screen $n, after $step (${file.path})")
-        AppDriver.texts(activity).forEach { println("  $it") }
+        AppDriver.texts(activity).ifEmpty { listOf("(no text)") }.forEach { println("  $it") }
     }
 }

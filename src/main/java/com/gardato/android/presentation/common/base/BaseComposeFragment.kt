@@ -16,7 +16,7 @@ import helpers.getScreenViewName
 @AndroidEntryPoint
 abstract class BaseComposeFragment(
     private val firebaseAnalytics: FirebaseAnalytics
-) : Fragment() {
+) : Hilt_BaseComposeFragment() {
 
     @Composable
     abstract fun Content()
@@ -35,7 +35,7 @@ abstract class BaseComposeFragment(
             // Composition lives until the fragment's view lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@BaseComposeFragment.Content()
             }
         }
     }

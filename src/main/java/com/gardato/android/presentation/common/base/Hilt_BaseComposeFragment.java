@@ -13,9 +13,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.helpers.AppUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.helpers2.AppHelpers;
 
 import checks.ComposeComponents;
@@ -66,7 +66,7 @@ public abstract class Hilt_BaseComposeFragment extends Fragment implements Gener
         if (componentContext == null) {
             // Created once, so later calls and attaches reuse this wrapper.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            hasAttachedContext = AppUtilsKt.checkFragmentContextFlag(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

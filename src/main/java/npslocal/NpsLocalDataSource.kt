@@ -1,0 +1,9 @@
+package npslocal
+
+import app.coroutines3.DateTimeFormatterHolder
+
+/** The NPS local data: its preferences store and the formatter of the dates saved in it. */
+typealias NpsLocalDataSource = DateTimeFormatterHolder
+
+val NpsLocalDataSource.preferences: Any
+    get() = store

@@ -1,0 +1,4 @@
+// R8's name for androidx.work.WorkRequest.
+package H2
+
+typealias w_2 = androidx.work.WorkRequest
