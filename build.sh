@@ -65,4 +65,5 @@ grep -v "^\s*#" "${SOURCES:-build/sources.txt}" | sed "/^\s*$/d" | sort -u | whi
   ln -sf "$PWD/src/main/java/$f" "$BUILD_DIR/build-src/$f"
 done
 
-mvn -B -q -Dbuild.dir="$BUILD_DIR" "${@:-test}"
+mvn -B --no-transfer-progress -Dbuild.dir="$BUILD_DIR" "${@:-test}" | grep -v "^\[INFO\] \(Download\|Copying\|Using\|skip\|No sources\)"
+exit "${PIPESTATUS[0]}"

@@ -2,6 +2,8 @@ package app.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.gardato.android.presentation.features.onboarding.OnboardingFragment
+import com.gardato.android.presentation.features.onboarding.pages.OnboardingPageFragment
 import com.gardato.android.presentation.features.splash.SplashFragment
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -41,6 +43,12 @@ class ActivityComponent(
                 appComponent.firebaseAnalyticsProvider.get(),
                 appComponent.eventTrackerProvider.get(),
             )
+        },
+        OnboardingFragment::class.java.name to Provider {
+            OnboardingFragment(DelegatingFactory(fragmentProviders), appComponent.firebaseAnalyticsProvider.get())
+        },
+        OnboardingPageFragment::class.java.name to Provider {
+            OnboardingPageFragment(appComponent.firebaseAnalyticsProvider.get())
         },
     )
 

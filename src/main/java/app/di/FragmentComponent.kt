@@ -11,7 +11,8 @@ class FragmentComponent(
     dagger.hilt.internal.GeneratedComponent,
     scope.Provider,
     DefaultViewModelFactories.FragmentEntryPoint,
-    app.base.BaseComposeFragmentInjector {
+    app.base.BaseComposeFragmentInjector,
+    app.base.BaseFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -6,6 +6,7 @@ import accountdomain.AccountSourceUseCase
 import app.auth.token.TokenRepository
 import auth.TokenStore
 import authdomain.SessionUseCase
+import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
 import com.gardato.android.presentation.features.splash.SplashViewModel
 import dispatch.DispatcherModule
 import npsdomain.NpsCheckUseCase
@@ -40,6 +41,13 @@ class ViewModelComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
+        },
+        OnboardingFragmentViewModel::class.java to Provider<ViewModel> {
+            OnboardingFragmentViewModel(
+                appComponent.firebaseAnalyticsProvider.get(),
+                appComponent.preferences(),
+                DispatcherModule.ioDispatcher(),
+            )
         },
         SplashViewModel::class.java to Provider<ViewModel> {
             SplashViewModel(
@@ -91,6 +99,10 @@ class ViewModelComponent(
         /** The view models that the component builds, as Hilt's factory asks for them. */
         @JvmField
         val viewModelKeys: Map<Class<*>, Boolean> =
-            mapOf(MainActivityViewModel::class.java to true, SplashViewModel::class.java to true)
+            mapOf(
+                MainActivityViewModel::class.java to true,
+                OnboardingFragmentViewModel::class.java to true,
+                SplashViewModel::class.java to true,
+            )
     }
 }

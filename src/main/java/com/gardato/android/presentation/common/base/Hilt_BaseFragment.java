@@ -13,9 +13,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.helpers.AppUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.helpers2.AppHelpers;
 
 import checks.ComposeComponents;
@@ -34,6 +34,10 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
+
+    public Hilt_BaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -67,7 +71,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
             // Kept after first creation; hasAttachedContext is taken from the context current at
             // this point.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            hasAttachedContext = AppUtilsKt.checkFragmentContextFlag(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -6,7 +6,7 @@ import app.emptybox.ScreenContent
 import app.maintenance.MaintenanceFragmentArgs
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class MaintenanceFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -16,7 +16,7 @@ class MaintenanceFragment(
      * Navigation arguments are read lazily on first access. They throw if the fragment was created
      * without an arguments bundle.
      */
-    private val viewModel: MaintenanceFragmentArgs by navArgs()
+    internal val viewModel: MaintenanceFragmentArgs by navArgs()
 
     @Composable
     override fun Content() {

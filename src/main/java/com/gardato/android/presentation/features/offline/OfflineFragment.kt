@@ -2,10 +2,11 @@ package com.gardato.android.presentation.features.offline
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.emptybox.ScreenContent
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class OfflineFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -14,7 +15,7 @@ class OfflineFragment(
     /**
      * Created lazily on first access and scoped to this fragment.
      */
-    private val viewModel: OfflineViewModel by viewModels()
+    internal val viewModel: OfflineViewModel by viewModels()
 
     @Composable
     override fun Content() {
@@ -22,5 +23,15 @@ class OfflineFragment(
             // Wrapping in AppThemeWrapper gives ScreenContent the app theme.
             ScreenContent(this@OfflineFragment)
         }
+    }
+
+    /**
+     * The connection is back: tells the screen below, the splash, through its saved state under
+     * "offline_result", and goes back to it.
+     */
+    internal fun onOnline() {
+        val navController = findNavController()
+        navController.previousBackStackEntry?.savedStateHandle?.set("offline_result", true)
+        navController.navigateUp()
     }
 }

@@ -1,8 +1,11 @@
 package com.gardato.android.presentation.features.offline
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.measurement.AppLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.config.SurveyAvailabilityChecker
+import app.splash.sources.SurveyAvailabilityChecker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
@@ -11,6 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import status.OfflineState
 
 class OfflineViewModel(
@@ -31,4 +36,36 @@ class OfflineViewModel(
      */
     private val mutableEventFlow = Channel<UiEvent>(BUFFERED)
     val eventFlow: Flow<UiEvent> = mutableEventFlow.receiveAsFlow()
+
+    /**
+     * The user asked to reload the app: checks the connection again. A failure is logged and
+     * leaves the screen as it is.
+     */
+    fun retry() {
+        viewModelScope.launch(ioDispatcher) {
+            try {
+                reloadApp()
+            } catch (e: Exception) {
+                AppLogger.logError(e)
+            }
+        }
+    }
+
+    private suspend fun reloadApp() {
+        // Logged before the check starts, so a tap is counted even when the check later times out.
+        analytics.logEvent("user_tapped_reload_app", Bundle())
+        mutableUiState.value = OfflineState.CHECKING
+
+        // Gives up on the connectivity check after 20 seconds and falls back to idle.
+        val online = withTimeoutOrNull(20_000L) {
+            networkMonitor.hasItems()
+        }
+        // A timeout yields null, so null and false both end in IDLE; success only sends ONLINE and
+        // leaves the state at CHECKING while the screen closes.
+        if (online == true) {
+            mutableEventFlow.send(UiEvent.ONLINE)
+        } else {
+            mutableUiState.value = OfflineState.IDLE
+        }
+    }
 }

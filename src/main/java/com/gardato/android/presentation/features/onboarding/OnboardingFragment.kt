@@ -10,8 +10,8 @@ import com.gardato.android.presentation.databinding.FragmentOnboardingBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.i3_2
-import extensions.viewBinding
-import injection.FragmentInjectionFactory
+import com.gardato.common.android.presentation.extensions.viewBinding
+import androidx.fragment.app.FragmentFactory as FragmentInjectionFactory
 import onboarding.EventObserver
 import onboarding.OnboardingPagerAdapter
 
@@ -27,7 +27,6 @@ class OnboardingFragment(
     private val viewModel: OnboardingFragmentViewModel by viewModels()
 
     private val binding: FragmentOnboardingBinding by viewBinding(
-        this,
         FragmentOnboardingBinding::bind,
     )
 

@@ -33,7 +33,7 @@ public abstract class Hilt_LoginFragment
   public final void initContextWrapper3() {
     if (injectedContext3 == null) {
       injectedContext3 = new app.factory.FragmentContextWrapper(super.getContext(), this);
-      hasInjectedContext3 = app.helpers.AppUtilsKt.checkFragmentContextFlag(super.getContext());
+      hasInjectedContext3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,8 +56,8 @@ public abstract class Hilt_LoginFragment
   public final void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     app.factory.FragmentContextWrapper wrapper = injectedContext3;
-    checks.ComposeComponents.requireSingleContext(
-        wrapper == null || app.factory.FragmentComponentManager.unwrapActivity(wrapper) == activity,
+    checks.ComposeComponents.checkState(
+        wrapper == null || app.factory.FragmentComponentManager.getBaseContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper3();

@@ -1,6 +1,8 @@
 package com.gardato.auth.presentation.features.login
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import com.gardato.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
 
@@ -17,7 +19,8 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun renderContent() {
         // AppTheme wraps LoginContent so the Compose screen uses the app's theme.
         AppTheme {
-            LoginContent()
+            // Once logged in, the app goes on to its home screen.
+            LoginContent { findNavController().navigate(R.id.action_loginFragment_to_homeFragment) }
         }
     }
 

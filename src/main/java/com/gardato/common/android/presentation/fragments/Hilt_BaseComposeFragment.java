@@ -5,7 +5,7 @@ package com.gardato.common.android.presentation.fragments;
  * final, so subclasses may replace them.
  */
 public abstract class Hilt_BaseComposeFragment
-    extends androidx.fragment.app.Fragment implements components.GeneratedComponentManager {
+    extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   public app.factory.FragmentContextWrapper injectedContext;
   public boolean hasInjectedContext;
@@ -43,7 +43,7 @@ public abstract class Hilt_BaseComposeFragment
   public final void initContextWrapper() {
     if (injectedContext == null) {
       injectedContext = new app.factory.FragmentContextWrapper(super.getContext(), this);
-      hasInjectedContext = app.helpers.AppUtilsKt.checkFragmentContextFlag(super.getContext());
+      hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,8 +81,8 @@ public abstract class Hilt_BaseComposeFragment
     app.factory.FragmentContextWrapper wrapper = injectedContext;
     // A fragment instance may attach to only one activity; the condition is true on the first
     // attach, when no wrapper exists yet.
-    checks.ComposeComponents.requireSingleContext(
-        wrapper == null || app.factory.FragmentComponentManager.unwrapActivity(wrapper) == activity,
+    checks.ComposeComponents.checkState(
+        wrapper == null || app.factory.FragmentComponentManager.getBaseContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

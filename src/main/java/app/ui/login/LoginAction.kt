@@ -1,0 +1,6 @@
+package app.ui.login
+
+/**
+ * What the login form asks of its view model: a field edit or the submit.
+ */
+sealed class LoginAction
