@@ -2,6 +2,8 @@ package app.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.gardato.android.presentation.features.maintenance.MaintenanceFragment
+import com.gardato.android.presentation.features.offline.OfflineFragment
 import com.gardato.android.presentation.features.onboarding.OnboardingFragment
 import com.gardato.android.presentation.features.onboarding.pages.OnboardingPageFragment
 import com.gardato.android.presentation.features.splash.SplashFragment
@@ -46,6 +48,12 @@ class ActivityComponent(
         },
         OnboardingFragment::class.java.name to Provider {
             OnboardingFragment(DelegatingFactory(fragmentProviders), appComponent.firebaseAnalyticsProvider.get())
+        },
+        MaintenanceFragment::class.java.name to Provider {
+            MaintenanceFragment(appComponent.firebaseAnalyticsProvider.get())
+        },
+        OfflineFragment::class.java.name to Provider {
+            OfflineFragment(appComponent.firebaseAnalyticsProvider.get())
         },
         OnboardingPageFragment::class.java.name to Provider {
             OnboardingPageFragment(appComponent.firebaseAnalyticsProvider.get())

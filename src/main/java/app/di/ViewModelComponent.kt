@@ -6,6 +6,7 @@ import accountdomain.AccountSourceUseCase
 import app.auth.token.TokenRepository
 import auth.TokenStore
 import authdomain.SessionUseCase
+import com.gardato.android.presentation.features.offline.OfflineViewModel
 import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
 import com.gardato.android.presentation.features.splash.SplashViewModel
 import dispatch.DispatcherModule
@@ -41,6 +42,13 @@ class ViewModelComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
+        },
+        OfflineViewModel::class.java to Provider<ViewModel> {
+            OfflineViewModel(
+                ObserveSettingsUseCase(AppComponent2.settingsRepository(appComponent)),
+                appComponent.firebaseAnalyticsProvider.get(),
+                DispatcherModule.ioDispatcher(),
+            )
         },
         OnboardingFragmentViewModel::class.java to Provider<ViewModel> {
             OnboardingFragmentViewModel(
@@ -101,6 +109,7 @@ class ViewModelComponent(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 MainActivityViewModel::class.java to true,
+                OfflineViewModel::class.java to true,
                 OnboardingFragmentViewModel::class.java to true,
                 SplashViewModel::class.java to true,
             )

@@ -1,4 +1,7 @@
 package app.splash.sources
 
 /** The settings source the splash view model is built with. */
-interface SurveyAvailabilityChecker
+interface SurveyAvailabilityChecker {
+    /** Whether the remote settings hold the countries that the service covers. */
+    suspend fun hasItems(): Boolean
+}
