@@ -8,13 +8,15 @@ import stubs.server.BackendServer
 /**
  * Robolectric, with the backend stand-in started before the app: the app reads its base URL
  * from the gardato.baseUrl setting, and the JVM trusts the stand-in's certificate. The stand-in
- * is loaded outside Robolectric's sandbox, so that tests and app see the same server.
+ * is loaded outside Robolectric's sandbox, so that tests and app see the same server. The
+ * phone's keystore is TestKeyStore.
  */
 class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("stubs.server")
+            .doNotAcquireClass(TestKeyStore::class.java.name)
             .build()
 
     companion object {
@@ -25,6 +27,7 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
                 System.err.println("The app crashed in thread ${thread.name}:")
                 error.printStackTrace()
             }
+            TestKeyStore.install()
             val baseUrl = BackendServer.start()
             BackendServer.trustByDefault()
             System.setProperty("gardato.baseUrl", baseUrl)
