@@ -2,6 +2,7 @@ package com.gardato.android
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubs.server.BackendServer
 
@@ -12,6 +13,8 @@ import stubs.server.BackendServer
  * phone's keystore is TestKeyStore.
  */
 class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = GardatoTestLifecycle::class.java
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
