@@ -1,6 +1,8 @@
 // Stands in for Firebase Remote Config, which no served library provides. Values live in memory:
-// defaults set by the app, values the remote side holds, and the fetched and active sets. A fetch
-// copies the remote values and activates them at once, and completes without a network.
+// defaults set by the app, values the remote side holds, and the fetched and active sets. The
+// remote side's values start from remote-config.json in this folder (or the file that the
+// remoteconfig.data setting names). A fetch copies them and activates them at once; without a
+// network, as on the phone, it fails and the active values stay as they were.
 package com.google.firebase.remoteconfig
 
 import app.tasks.CompleteListener
@@ -8,14 +10,20 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
 
-class FirebaseRemoteConfig {
+class FirebaseRemoteConfig(private val context: android.content.Context? = null) {
     /** Runs the remote config's background work, one task at a time. */
     val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it, "remote-config").apply { isDaemon = true } }
 
     @Volatile
     var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
-    private val remoteValues = LinkedHashMap<String, String>()
+    private val remoteValues = LinkedHashMap<String, String>().apply {
+        val file = java.io.File(System.getProperty("remoteconfig.data") ?: "stubs/firebase/remoteconfig/remote-config.json")
+        if (file.isFile) {
+            val json = JSONObject(file.readText())
+            json.keys().forEach { key -> put(key, json.get(key).toString()) }
+        }
+    }
     private val fetchedValues = ConfigCacheClient()
     private val activeValues = ConfigCacheClient()
     private val defaultValues = ConfigCacheClient()
@@ -46,8 +54,17 @@ class FirebaseRemoteConfig {
      * Fetches the remote values and activates them.
      */
     fun fetchTask(): ConfigTask {
+        if (!online()) {
+            return ConfigTask(Tasks.forException(java.io.IOException("The remote config can't be reached")))
+        }
         fetch()
         return ConfigTask(Tasks.forResult(activate()))
+    }
+
+    private fun online(): Boolean {
+        val connectivity = context?.getSystemService(android.net.ConnectivityManager::class.java) ?: return true
+        @Suppress("DEPRECATION")
+        return connectivity.activeNetworkInfo?.isConnected == true
     }
 
     private fun fetch() {

@@ -4,17 +4,18 @@ package com.google.firebase.remoteconfig
 
 import com.google.firebase.FirebaseApp
 
-class RemoteConfigComponent private constructor() {
+class RemoteConfigComponent private constructor(private val app: FirebaseApp) {
     private val configs = HashMap<String, FirebaseRemoteConfig>()
 
     @Synchronized
-    fun get(namespace: String): FirebaseRemoteConfig = configs.getOrPut(namespace) { FirebaseRemoteConfig() }
+    fun get(namespace: String): FirebaseRemoteConfig =
+        configs.getOrPut(namespace) { FirebaseRemoteConfig(app.applicationContext) }
 
     companion object {
-        private val components = HashMap<String, RemoteConfigComponent>()
+        private val components = java.util.WeakHashMap<FirebaseApp, RemoteConfigComponent>()
 
         @JvmStatic
         @Synchronized
-        fun of(app: FirebaseApp): RemoteConfigComponent = components.getOrPut(app.name) { RemoteConfigComponent() }
+        fun of(app: FirebaseApp): RemoteConfigComponent = components.getOrPut(app) { RemoteConfigComponent(app) }
     }
 }

@@ -1,9 +1,9 @@
 package api
 
-import http.Field
-import http.FormUrlEncoded
-import http.PUT
-import net.ApiResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.PUT
+import retrofit2.Response as ApiResponse
 
 interface LanguageApi {
     /**

@@ -45,9 +45,7 @@ object AppDriver {
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.gardato.android", MainActivity::class.java.name)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        idle()
-        return controller
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     /**

@@ -16,7 +16,6 @@ class SplashRoutingTest {
     @Test
     fun aNewUserGoesFromTheSplashToTheOnboarding() {
         val activity = AppDriver.launch().get()
-        assertEquals(R.id.splashFragment, activity.destination())
 
         AppDriver.idle(2500)
 

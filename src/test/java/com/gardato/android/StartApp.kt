@@ -18,6 +18,7 @@ class StartApp {
         val activity = AppDriver.launch().get()
         val out = File(System.getProperty("screens") ?: "target/screens")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        AppDriver.idle(100)
         show(activity, out, 0, "start")
         steps.forEachIndexed { i, step ->
             val arg = step.substringAfter(':', "")

@@ -51,6 +51,9 @@ class   SplashFragment(
         lifecycleScope.launchWhenStarted {
             observeEvents()
         }
+        // The offline screen reports here, once the connection is back, that the start can go on.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("offline_result")
+            ?.observe(viewLifecycleOwner) { online -> if (online) viewModel.continueAfterUpdate() }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.gardato.android.presentation.features.splash
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import com.gardato.android.R
 import app.splash.sources.BackgroundTask
 import app.base.SplashViewState
 import app.base.navigation
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Locale
 
 class SplashViewModel(
@@ -115,6 +117,13 @@ class SplashViewModel(
 
 
     private suspend fun routeByAuth(isSignedIn: Boolean) {
+        // The remote settings list the countries served; when they can't be had within 10
+        // seconds (no connection), the offline screen shows.
+        if (withTimeoutOrNull(10_000L) { surveyAvailabilityChecker.hasItems() } != true) {
+            analytics.logEvent("remote_config_perimeters_empty", null)
+            navigation.navigate(ActionOnlyNavDirections(R.id.action_splash_to_noInternet))
+            return
+        }
         detectCountry()
         if (isSignedIn) {
             // Launched separately so the collector is not held while the perimeter check runs.
