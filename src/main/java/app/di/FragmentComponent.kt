@@ -12,7 +12,8 @@ class FragmentComponent(
     scope.Provider,
     DefaultViewModelFactories.FragmentEntryPoint,
     app.base.BaseComposeFragmentInjector,
-    app.base.BaseFragmentInjector {
+    app.base.BaseFragmentInjector,
+    login.LoginComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -6,7 +6,9 @@ import accountdomain.AccountSourceUseCase
 import app.auth.token.TokenRepository
 import auth.TokenStore
 import authdomain.SessionUseCase
+import app.ui.state.LoginUseCase
 import com.gardato.android.presentation.features.offline.OfflineViewModel
+import com.gardato.auth.presentation.features.login.LoginViewModel
 import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
 import com.gardato.android.presentation.features.splash.SplashViewModel
 import dispatch.DispatcherModule
@@ -42,6 +44,13 @@ class ViewModelComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
+        },
+        LoginViewModel::class.java to Provider<ViewModel> {
+            LoginViewModel(
+                LoginUseCase(appComponent.authRepository()),
+                DispatcherModule.ioDispatcher(),
+                appComponent.eventTrackerProvider.get(),
+            )
         },
         OfflineViewModel::class.java to Provider<ViewModel> {
             OfflineViewModel(
@@ -109,6 +118,7 @@ class ViewModelComponent(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 MainActivityViewModel::class.java to true,
+                LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,
                 OnboardingFragmentViewModel::class.java to true,
                 SplashViewModel::class.java to true,

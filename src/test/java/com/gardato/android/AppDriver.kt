@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -35,9 +36,11 @@ import org.robolectric.shadows.ShadowChoreographer
 object AppDriver {
 
     fun launch(): ActivityController<MainActivity> {
-        // A phone without a SIM names no operator; Robolectric's default is null.
-        val telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)
-        shadowOf(telephony).setSimOperatorName("")
+        // A phone without a SIM names no operator, and every phone has an id; Robolectric's
+        // defaults for both are null.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // Frames come as the clock advances, so that endless animations (a spinner) can't keep
         // the looper busy forever.
         ShadowChoreographer.setPaused(true)
