@@ -10,7 +10,6 @@ package stubs.server
 import com.squareup.moshi.Moshi
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.LocalDate
@@ -231,7 +230,6 @@ internal class Backend(dataJson: String) {
         reply.headers.forEach { (name, value) -> response.setHeader(name, value) }
         if (reply.status == 401) response.setHeader("WWW-Authenticate", "Bearer")
         return when (val body = reply.body) {
-            is ByteArray -> response.setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(body))
             null -> response.setHeader("Content-Type", "application/json").setBody("{}")
             else -> response.setHeader("Content-Type", "application/json").setBody(json.toJson(body))
         }
@@ -348,15 +346,22 @@ internal class Backend(dataJson: String) {
         checkEmailFree(email)
         val password = call.field("password")
         checkPassword(password)
-        if (!call.field("tos").toBoolean()) throw Failure(400, "tos_not_accepted", "The terms must be accepted")
+        // The app's second sign-up form carries a referral code in place of the verification code
+        // and the terms flag, and names the location by code as well.
+        val referral = call.form["referral_code"]
+        if (referral == null && !call.field("tos").toBoolean()) throw Failure(400, "tos_not_accepted", "The terms must be accepted")
         val name = call.field("full_name").trim().ifEmpty { throw Failure(400, "invalid_name", "full_name is blank") }
         val location = call.form["location_id"]?.toLongOrNull()?.let { id ->
             locations.firstOrNull { it.id == id } ?: throw Failure(400, "location_not_found", "No location $id")
+        } ?: call.form["location_code"]?.let { code ->
+            locations.firstOrNull { it.code == code } ?: throw Failure(400, "location_not_found", "No location $code")
         }
-        checkCode(phone, call.field("introduced_pin"), consume = true)
+        if (referral == null) checkCode(phone, call.field("introduced_pin"), consume = true)
+        else if (referral.isBlank()) throw Failure(400, "invalid_referral_code", "referral_code is blank")
         val user = User(
             (users.maxOfOrNull { it.id } ?: 0) + 1, phone, password, name, email, location?.code,
-            receiveEmails = call.form["advertisement"].toBoolean(), gardatoAds = call.form["advertisement"].toBoolean(),
+            receiveEmails = (call.form["receive_emails"] ?: call.form["advertisement"]).toBoolean(),
+            gardatoAds = call.form["advertisement"].toBoolean(),
             thirdPartyAds = call.form["third_party_ads"].toBoolean(), language = call.form["language"] ?: "en",
         )
         users += user
@@ -650,9 +655,11 @@ internal class Backend(dataJson: String) {
     private fun bluetoothOpening(call: Call): Reply {
         val c = pending(call, call.field("transaction_id").toLongOrNull() ?: throw Failure(400, "missing_field", "transaction_id is not a number"))
         if (c.box.bleMac == null) throw Failure(400, "lock_not_available", "Box ${c.box.code} has no bluetooth lock")
+        // The app reads the payload as a ByteArray through its Moshi converter, which takes a JSON
+        // array of byte values.
         val payload = ByteArray(16).also { random.nextBytes(it) }
         record(c, "bluetooth_opening", call.me)
-        return Reply(200, payload)
+        return Reply(200, payload.map { it.toInt() and 0xff })
     }
 
     // endregion
@@ -667,7 +674,10 @@ internal class Backend(dataJson: String) {
             ?: throw Failure(404, "return_not_found", "No return $id")
 
     private fun returnJson(r: Return) = mapOf(
-        "id" to r.id, "carrier" to mapOf("name" to r.carrier), "rma" to r.rma, "status" to statusOf(r),
+        "id" to r.id, "carrier" to mapOf("name" to r.carrier), "rma" to r.rma,
+        // The app's statuses are CREATED, PENDING, EXPIRED, DELIVERED and COLLECTED, by name; a
+        // claimed return waits for its drop-off as a created one does.
+        "status" to statusOf(r).let { if (it == "claimed") "created" else it }.uppercase(),
         "expiration_datetime" to format(r.expiration), "delivered_datetime" to format(r.delivered),
         "collected_datetime" to format(r.collected),
         "location" to mapOf("id" to r.location.id, "address" to r.location.line1 + ", " + r.location.city,
@@ -687,8 +697,9 @@ internal class Backend(dataJson: String) {
         val id = call.groups[0]
         val r = returns.firstOrNull { it.id == id || it.rma.equals(id, ignoreCase = true) }
             ?: throw Failure(404, "return_not_found", "No return $id")
-        // The app reads the expiry date from the message, cutting it after its last two dots.
-        if (statusOf(r) == "expired") throw Failure(400, "return_has_already_expired", "${format(r.expiration)}.000000.")
+        // The app reads the expiry date from the message, after cutting it at a dot twice; a message
+        // with no dot is the date whole.
+        if (statusOf(r) == "expired") throw Failure(400, "return_has_already_expired", format(r.expiration)!!)
         if (r.userId == call.me.id) return ok()
         if (r.userId != null || r.status != "created") throw Failure(400, "return_already_claimed", "Return $id is already claimed")
         r.userId = call.me.id

@@ -58,6 +58,10 @@ object BackendServer {
             .build()
         trustStore = writeTrustStore(certificate)
         val handshake = HandshakeCertificates.Builder().heldCertificate(certificate).build()
+        // Robolectric later puts Conscrypt first among the security providers, and the JDK's TLS
+        // classes, when first loaded after that, fail to set up their elliptic-curve groups with it.
+        // Creating a socket loads them now, with the JDK's own providers.
+        handshake.sslSocketFactory().createSocket().close()
         val web = MockWebServer()
         web.useHttps(handshake.sslSocketFactory(), false)
         web.dispatcher = object : Dispatcher() {

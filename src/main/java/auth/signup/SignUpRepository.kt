@@ -29,6 +29,20 @@ class SignUpRepository(
         }
     }
 
+    /**
+     * Asks whether phone is free. A refusal, such as for a phone already registered, is thrown
+     * like checkEmail's.
+     */
+    suspend fun checkPhone(phone: String) {
+        val response = authApiService.checkPhone(
+            phone = phone
+        )
+
+        if (!response.raw().isSuccessful) {
+            throw response.toRuntimeException()
+        }
+    }
+
     suspend fun signUp(
         name: String?,
         email: String?,

@@ -1,5 +1,6 @@
 package app.feature.state
 
+import app.model.CollectionEvent
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 
 /**

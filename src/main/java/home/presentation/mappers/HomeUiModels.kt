@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.ui.support.bundleOf
+import androidx.core.os.bundleOf
 import com.gardato.android.R
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.gardato.android.presentation.features.home.models.ReturnUiModel

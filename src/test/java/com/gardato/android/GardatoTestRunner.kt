@@ -33,9 +33,6 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             TestKeyStore.install()
             val baseUrl = BackendServer.start()
             BackendServer.trustByDefault()
-            // The JVM's TLS is set up once here, before Robolectric adds its own security provider,
-            // with which that set-up fails.
-            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(baseUrl).build()).execute().close()
             System.setProperty("gardato.baseUrl", baseUrl)
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ARGUMENT_TYPE_MISMATCH")
+
 package android.support.v4.media
 
 import android.content.Intent
@@ -12,6 +14,11 @@ import android.os.ResultReceiver
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.ParcelableVolumeInfo
 import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.F
+import android.support.v4.media.session.G
+import android.support.v4.media.session.H
+import android.support.v4.media.session.I
+import android.support.v4.media.session.J
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
@@ -19,7 +26,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.navigation.NavBackStackEntryState
 import androidx.versionedparcelable.ParcelImpl
-import classloading.ClassLoaderAnchor
+import android.support.v4.media.session.MediaSessionCompat as ClassLoaderAnchor
 import coil.memory.MemoryCache
 import com.gardato.android.domain.features.lockers.models.LockControlMethodDomainModel
 import com.gardato.android.presentation.features.home.models.CarrierUiModel
@@ -35,7 +42,7 @@ import com.gardato.auth.presentation.features.country.models.CountryUiModel
 import com.facebook.AccessToken
 import com.facebook.FacebookRequestError
 import com.facebook.GraphRequest
-import status.ReturnStatus
+import returns.ReturnStatus
 import java.time.LocalDateTime
 import java.util.Date
 
@@ -132,7 +139,7 @@ public class a_2(
             }
 
             5 -> {
-                val wrapper = MediaSessionCompat.ResultReceiverWrapper()
+                val wrapper = MediaSessionCompat.ResultReceiverWrapper(null as ResultReceiver?)
                 wrapper.F = ResultReceiver.CREATOR.createFromParcel(parcel)
                 return wrapper
             }
@@ -144,7 +151,7 @@ public class a_2(
             }
 
             7 -> {
-                val info = ParcelableVolumeInfo()
+                val info = ParcelableVolumeInfo(0, 0, 0, 0, 0)
                 // The order F, H, I, J, G is the wire order and must mirror the writer exactly,
                 // whatever the field names suggest.
                 info.F = parcel.readInt()
@@ -421,20 +428,9 @@ public class a_2(
             }
 
             28 -> {
-                // Only three ints and four strings come from the parcel. The last three arguments
-                // are fixed and are never read.
-                return FacebookRequestError(
-                    parcel.readInt(),
-                    parcel.readInt(),
-                    parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    false,
-                    null,
-                    null,
-                )
+                // Only three ints and four strings come from the parcel; the library's own creator
+                // reads them, as its constructor for them is private.
+                return FacebookRequestError.CREATOR.createFromParcel(parcel)
             }
 
             else -> {

@@ -7,9 +7,9 @@ import app.base.SplashViewState
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
-import common.collectionContent
-import events.CollectionEvent
-import homedata.HomeRepository
+import home.presentation.mappers.toBundle as collectionContent
+import app.model.CollectionEvent
+import homeflows.HomeUseCases as HomeRepository
 import homestate.CampaignType
 import app.feature.state.HomeEvent
 import app.feature.state.HomeUiState
@@ -32,7 +32,7 @@ class HomeViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: UserSyncManager,
     private val preferences: VerificationSender,
-    private val userRepository: HomeRepository,
+    internal val userRepository: HomeRepository,
     private val firebaseAnalytics: FirebaseAnalytics,
     val scope: CoroutineDispatcher,
 ) : SplashViewState() {
@@ -58,7 +58,7 @@ class HomeViewModel(
     /**
      * Captured once from the initial state, so later state updates do not change it.
      */
-    val location: String = uiState.value.userEmail
+    val location: String? = uiState.value.userEmail
 
     // region Initialization
     init {

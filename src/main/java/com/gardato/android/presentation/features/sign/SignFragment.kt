@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.emptybox.ScreenContent
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class SignFragment(firebaseAnalytics: FirebaseAnalytics) : BaseComposeFragment(firebaseAnalytics) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.crash.CrashReporter
 import app.login2.LoginEvent
 import app.login2.LoginStateUiModel
-import app.ui.state.AuthRepository
+import app.ui.state.LoginUseCase as AuthRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import app.ui.state.LoginCredentials
+import com.gardato.common.domain.exceptions.NetworkException
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoginViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -57,6 +62,41 @@ internal class LoginViewModel(
             "reason" to reason
         )
         analytics.logEvent("login_clicked_next_button", bundle)
+    }
+
+    fun onPasswordChanged(password: String) {
+        mutableState.update { it.copy(password = password) }
+    }
+
+    /**
+     * Logs in with the phone and the typed password on the dispatcher; the use case stores the
+     * tokens. An empty password logs nothing in. The screen is told the outcome once the call ends;
+     * failures are logged with their reason, and those other than the server's answer are reported
+     * to the crash reporter.
+     */
+    fun onNextClicked() {
+        val password = mutableState.value.password
+        if (password.isNullOrEmpty()) {
+            return
+        }
+        viewModelScope.launch(dispatcher) {
+            setLoading(true)
+            val event = try {
+                authRepository.execute(LoginCredentials(phone, password))
+                LoginEvent.LoggedIn
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                val networkError = error as? NetworkException
+                if (networkError == null) {
+                    crashReporter.recordException(error)
+                }
+                logNextClicked(networkError?.cbCode?.name ?: error.javaClass.simpleName)
+                LoginEvent.ShowError(networkError?.apiMessage)
+            }
+            setLoading(false)
+            eventChannel.send(event)
+        }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.gardato.auth.presentation.features.country.models
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.util.Locale
@@ -33,5 +34,27 @@ data class CountryUiModel(
             "drawable",
             context.packageName,
         )
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeString(code)
+        parcel.writeString(prefix)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        /** Reads the fields in the order writeToParcel writes them. */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CountryUiModel> {
+            override fun createFromParcel(parcel: Parcel): CountryUiModel = CountryUiModel(
+                checkNotNull(parcel.readString()),
+                checkNotNull(parcel.readString()),
+                checkNotNull(parcel.readString()),
+            )
+
+            override fun newArray(size: Int): Array<CountryUiModel?> = arrayOfNulls(size)
+        }
     }
 }

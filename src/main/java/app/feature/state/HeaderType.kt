@@ -1,0 +1,6 @@
+package app.feature.state
+
+/**
+ * Kind of a home list header; title is the string resource id it shows.
+ */
+abstract class HeaderType(@JvmField val title: Int)

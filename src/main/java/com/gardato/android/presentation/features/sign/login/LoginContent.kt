@@ -1,0 +1,100 @@
+package com.gardato.android.presentation.features.sign.login
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.login2.LoginEvent
+import com.gardato.android.R
+
+/**
+ * The sign flow's login: the checked phone and the password. onLoggedIn runs once the login has
+ * gone through and the tokens are stored.
+ */
+@Composable
+internal fun LoginContent(viewModel: LoginViewModel, onLoggedIn: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val genericError = stringResource(R.string.shared_error_try_again)
+    val currentOnLoggedIn by rememberUpdatedState(onLoggedIn)
+
+    // Events are collected for as long as the content is shown; an error without the server's
+    // message shows the generic one.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { event ->
+            when (event) {
+                LoginEvent.LoggedIn -> currentOnLoggedIn()
+                is LoginEvent.ShowError -> snackbarHostState.showSnackbar(event.message ?: genericError)
+            }
+        }
+    }
+
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .padding(16.dp)
+                .fillMaxSize()
+                .testTag("TestTagSignLoginScreen"),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(text = stringResource(R.string.login), style = MaterialTheme.typography.headlineSmall)
+            Text(
+                text = state.phone,
+                modifier = Modifier.testTag("TestTagSignLoginPhone"),
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            OutlinedTextField(
+                value = state.password.orEmpty(),
+                onValueChange = viewModel::onPasswordChanged,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("TestTagSignLoginPasswordField"),
+                label = { Text(text = stringResource(R.string.password)) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                singleLine = true,
+            )
+            // Enabled once a password is typed, and not while a login is running.
+            Button(
+                onClick = viewModel::onNextClicked,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("TestTagSignLoginButton"),
+                enabled = !state.isLoading && !state.password.isNullOrEmpty(),
+            ) {
+                Text(text = stringResource(R.string.login))
+            }
+            if (state.isLoading) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .align(Alignment.CenterHorizontally)
+                        .testTag("TestTagSignLoginLoading"),
+                )
+            }
+        }
+    }
+}
