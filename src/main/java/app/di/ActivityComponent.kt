@@ -6,6 +6,7 @@ import com.gardato.android.presentation.features.maintenance.MaintenanceFragment
 import com.gardato.android.presentation.features.offline.OfflineFragment
 import com.gardato.android.presentation.features.onboarding.OnboardingFragment
 import com.gardato.android.presentation.features.onboarding.pages.OnboardingPageFragment
+import com.gardato.android.presentation.features.sign.SignFragment
 import com.gardato.android.presentation.features.splash.SplashFragment
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -54,6 +55,9 @@ class ActivityComponent(
         },
         OfflineFragment::class.java.name to Provider {
             OfflineFragment(appComponent.firebaseAnalyticsProvider.get())
+        },
+        SignFragment::class.java.name to Provider {
+            SignFragment(appComponent.firebaseAnalyticsProvider.get())
         },
         OnboardingPageFragment::class.java.name to Provider {
             OnboardingPageFragment(appComponent.firebaseAnalyticsProvider.get())

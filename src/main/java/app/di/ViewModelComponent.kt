@@ -8,6 +8,7 @@ import auth.TokenStore
 import authdomain.SessionUseCase
 import app.ui.state.LoginUseCase
 import com.gardato.android.presentation.features.offline.OfflineViewModel
+import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewModel
 import com.gardato.auth.presentation.features.login.LoginViewModel
 import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
 import com.gardato.android.presentation.features.splash.SplashViewModel
@@ -45,6 +46,9 @@ class ViewModelComponent(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
         },
+        CheckPhoneViewModel::class.java to Provider<ViewModel> { signCheckPhoneViewModel() },
+        com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
+            Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
             LoginViewModel(
                 LoginUseCase(appComponent.authRepository()),
@@ -118,6 +122,8 @@ class ViewModelComponent(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 MainActivityViewModel::class.java to true,
+                CheckPhoneViewModel::class.java to true,
+                com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,
                 OnboardingFragmentViewModel::class.java to true,

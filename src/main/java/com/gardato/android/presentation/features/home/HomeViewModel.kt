@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import usersync.UserSyncManager
-import app.ui.state.VerificationSender
+import app.userinfo.UserInfoRepository as UserSyncManager
+import app.prefs.SharedPreferencesStore as VerificationSender
 
 class HomeViewModel(
     savedStateHandle: SavedStateHandle,
