@@ -1,5 +1,7 @@
 package app.feature.state
 
+import header.HeaderType
+
 /**
  * List header whose kind comes only from its HeaderType.
  */

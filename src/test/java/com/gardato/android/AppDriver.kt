@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.viewpager2.widget.ViewPager2
 import com.gardato.android.presentation.MainActivity
 import java.io.File
 import java.time.Duration
@@ -48,7 +49,7 @@ object AppDriver {
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.gardato.android", MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shown = it.get() }
     }
 
     /**
@@ -59,8 +60,21 @@ object AppDriver {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME)
+            display()
             Thread.sleep(FRAME.toMillis())
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The activity on the screen, which each frame draws as the phone's display would. */
+    private var shown: Activity? = null
+    private var frame: Bitmap? = null
+
+    private fun display() {
+        val root = shown?.window?.decorView ?: return
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
     }
 
     private val FRAME: Duration = Duration.ofMillis(16)
@@ -72,7 +86,7 @@ object AppDriver {
     }
 
     private fun collect(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
+        if (view.visibility != View.VISIBLE || view.alpha == 0f) return
         when {
             view is ViewRootForTest -> composeNodes(view).forEach { node ->
                 val text = nodeText(node)
@@ -103,11 +117,11 @@ object AppDriver {
     fun tap(activity: Activity, text: String) {
         for (view in allViews(activity.window.decorView)) {
             if (view is ViewRootForTest) {
-                val node = composeNodes(view).firstOrNull { nodeText(it).contains(text) }
-                if (node != null) {
-                    var target: SemanticsNode? = node
-                    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-                    val click = checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" can't be tapped" }
+                // The first thing showing the text that can be tapped, itself or through what holds it.
+                val click = composeNodes(view).filter { nodeText(it).contains(text) }.firstNotNullOfOrNull { node ->
+                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                }
+                if (click != null) {
                     click.action?.invoke()
                     idle()
                     return
@@ -143,6 +157,13 @@ object AppDriver {
             }
         }
         error("No field \"$label\" on the screen: ${texts(activity)}")
+    }
+
+    /** Swipes the pager on the screen on to its next page. */
+    fun swipe(activity: Activity) {
+        val pager = allViews(activity.window.decorView).filterIsInstance<ViewPager2>().first { it.isShown }
+        pager.setCurrentItem(pager.currentItem + 1, true)
+        idle()
     }
 
     fun back(activity: MainActivity) {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 /**
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
- * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "back", "wait:MILLIS", separated by ';'.
+ * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", separated by ';'.
  * Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
@@ -26,6 +26,7 @@ class StartApp {
                 "tap" -> AppDriver.tap(activity, arg)
                 "type" -> AppDriver.type(activity, arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> AppDriver.back(activity)
+                "swipe" -> AppDriver.swipe(activity)
                 "wait" -> AppDriver.idle(arg.toLong())
                 else -> error("Unknown step \"$step\"")
             }

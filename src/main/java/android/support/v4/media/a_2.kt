@@ -135,7 +135,7 @@ public class a_2(
             }
 
             4 -> {
-                return MediaSessionCompat.QueueItem(parcel)
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
             }
 
             5 -> {
@@ -147,7 +147,7 @@ public class a_2(
             6 -> {
                 // A null loader makes the parcel fall back to the default class loader for the
                 // wrapped token.
-                return MediaSessionCompat.Token(parcel.readParcelable<Parcelable>(null))
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel)
             }
 
             7 -> {
@@ -163,11 +163,11 @@ public class a_2(
             }
 
             8 -> {
-                return PlaybackStateCompat(parcel)
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel)
             }
 
             9 -> {
-                return android.support.v4.os.ResultReceiver(parcel)
+                return android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel)
             }
 
             10 -> {
@@ -217,7 +217,7 @@ public class a_2(
             }
 
             16 -> {
-                return ParcelImpl(parcel)
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
 
             17 -> {
@@ -424,7 +424,7 @@ public class a_2(
             }
 
             27 -> {
-                return AccessToken(parcel)
+                return AccessToken.CREATOR.createFromParcel(parcel)
             }
 
             28 -> {
@@ -436,7 +436,7 @@ public class a_2(
             else -> {
                 // Unknown values land here, so a wrong a is not rejected. It reads the parcel as
                 // this type instead.
-                return GraphRequest.ParcelableResourceWithMimeType<Parcelable>(parcel)
+                return GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel)
             }
         }
     }

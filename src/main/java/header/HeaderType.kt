@@ -1,4 +1,4 @@
-package app.feature.state
+package header
 
 /**
  * Kind of a home list header; title is the string resource id it shows.
