@@ -1,7 +1,9 @@
 package com.gardato.android.presentation.features.maintenance
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -23,24 +25,7 @@ import com.gardato.android.R
  */
 @Composable
 fun MaintenanceScreen(estimatedTime: Int) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            text = stringResource(R.string.maintenance_title),
-            style = MaterialTheme.typography.headlineSmall,
-            textAlign = TextAlign.Center,
-        )
-        Spacer(modifier = Modifier.height(8.dp))
-        Text(
-            text = stringResource(R.string.maintenance_description),
-            style = MaterialTheme.typography.bodyMedium,
-            textAlign = TextAlign.Center,
-        )
+    StatusScreen(R.string.maintenance_title, R.string.maintenance_description) {
         if (estimatedTime > 0) {
             Spacer(modifier = Modifier.height(16.dp))
             Text(
@@ -49,5 +34,30 @@ fun MaintenanceScreen(estimatedTime: Int) {
                 textAlign = TextAlign.Center,
             )
         }
+    }
+}
+
+/** A centred title and description about the app's state, with what the screen adds below. */
+@Composable
+fun StatusScreen(@StringRes title: Int, @StringRes description: Int, below: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(title),
+            style = MaterialTheme.typography.headlineSmall,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = stringResource(description),
+            style = MaterialTheme.typography.bodyMedium,
+            textAlign = TextAlign.Center,
+        )
+        below()
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gardato.android.R
+import com.gardato.android.presentation.features.maintenance.StatusScreen
 import status.OfflineState
 
 /**
@@ -49,24 +50,7 @@ fun OfflineScreen(onSuccess: () -> Unit, viewModel: OfflineViewModel) {
 /** While the connection is being checked, the reload button is disabled and shows progress. */
 @Composable
 fun OfflineContent(state: OfflineState, onRetry: () -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            text = stringResource(R.string.offline_title),
-            style = MaterialTheme.typography.headlineSmall,
-            textAlign = TextAlign.Center,
-        )
-        Spacer(modifier = Modifier.height(8.dp))
-        Text(
-            text = stringResource(R.string.offline_description),
-            style = MaterialTheme.typography.bodyMedium,
-            textAlign = TextAlign.Center,
-        )
+    StatusScreen(R.string.offline_title, R.string.offline_description) {
         Spacer(modifier = Modifier.height(32.dp))
         Button(
             onClick = onRetry,
