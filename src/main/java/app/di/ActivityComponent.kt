@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.gardato.android.presentation.features.home.HomeFragment
 import com.gardato.android.presentation.features.maintenance.MaintenanceFragment
 import com.gardato.android.presentation.features.offline.OfflineFragment
 import com.gardato.android.presentation.features.onboarding.OnboardingFragment
@@ -49,6 +50,9 @@ class ActivityComponent(
         },
         OnboardingFragment::class.java.name to Provider {
             OnboardingFragment(DelegatingFactory(fragmentProviders), appComponent.firebaseAnalyticsProvider.get())
+        },
+        HomeFragment::class.java.name to Provider {
+            HomeFragment(appComponent.firebaseAnalyticsProvider.get(), appComponent.zendeskProvider.get())
         },
         MaintenanceFragment::class.java.name to Provider {
             MaintenanceFragment(appComponent.firebaseAnalyticsProvider.get())

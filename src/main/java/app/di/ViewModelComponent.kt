@@ -7,7 +7,9 @@ import app.auth.token.TokenRepository
 import auth.TokenStore
 import authdomain.SessionUseCase
 import app.ui.state.LoginUseCase
+import com.gardato.android.presentation.features.home.HomeViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
+import homeflows.HomeUseCases
 import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewModel
 import com.gardato.auth.presentation.features.login.LoginViewModel
 import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
@@ -47,6 +49,16 @@ class ViewModelComponent(
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
         },
         CheckPhoneViewModel::class.java to Provider<ViewModel> { signCheckPhoneViewModel() },
+        HomeViewModel::class.java to Provider<ViewModel> {
+            HomeViewModel(
+                savedStateHandle,
+                userDataUseCase(),
+                appComponent.preferences(),
+                HomeUseCases(AppComponent2.collectionsRepository(appComponent)),
+                appComponent.firebaseAnalyticsProvider.get(),
+                DispatcherModule.ioDispatcher(),
+            )
+        },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -123,6 +135,7 @@ class ViewModelComponent(
             mapOf(
                 MainActivityViewModel::class.java to true,
                 CheckPhoneViewModel::class.java to true,
+                HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,
