@@ -52,6 +52,28 @@ object AppDriver {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shown = it.get() }
     }
 
+    /** From the start through the onboarding and the phone check to the password of [phone]. */
+    fun openLogin(phone: String): MainActivity {
+        val activity = launch().get()
+        idle(2500)
+        swipe(activity)
+        swipe(activity)
+        tap(activity, activity.getString(R.string.onboarding_start))
+        type(activity, activity.getString(R.string.phone), phone)
+        tap(activity, activity.getString(R.string.sign_next))
+        idle(1500)
+        return activity
+    }
+
+    /** Logs in from the start as the user with [phone] and [password], and waits for home. */
+    fun logIn(phone: String, password: String): MainActivity {
+        val activity = openLogin(phone)
+        type(activity, activity.getString(R.string.password), password)
+        tap(activity, activity.getString(R.string.login))
+        idle(2500)
+        return activity
+    }
+
     /**
      * Lets [millis] pass on the main looper's clock, one frame at a time, while the app's
      * background work runs in real time.

@@ -1,0 +1,20 @@
+package com.gardato.android
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(GardatoTestRunner::class)
+class HomeTest {
+
+    @Test
+    fun homeListsTheSignedInUsersCollectionsInProgressAndPending() {
+        val activity = AppDriver.logIn("600111222", "Secret123")
+
+        val texts = AppDriver.texts(activity)
+        // The stand-in's data: this user waits for one parcel of each carrier; another user's
+        // Correos parcel is not listed.
+        assertEquals(texts.toString(), 1, texts.count { it == "Correos" })
+        assertEquals(texts.toString(), 1, texts.count { it == "SEUR" })
+    }
+}
