@@ -21,10 +21,10 @@ class AccountDialogClickListener(
         when (kind) {
             0 -> {
                 val fragment = target as AccountFragment
-                val viewModel: AccountFragmentViewModel = fragment.viewModel.value
+                val viewModel: AccountFragmentViewModel = fragment.viewModel
                 // The sync runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
-                viewModel.viewModelScope.launch(viewModel.dispatcher, block = SyncAccountFlowLambda(viewModel))
+                viewModel.viewModelScope.launch(viewModel.navigator, block = SyncAccountFlowLambda(viewModel))
             }
             else -> {
                 val activity = target as ActivityHolder

@@ -10,8 +10,8 @@ class AccountFlowLambda(private val viewModel: AccountFragmentViewModel) :
     suspend () -> Any? {
 
     /**
-     * FetchParams is built with false on every call. The dispatch result becomes the flow's value.
+     * FetchParams is built with false on every call. The user info becomes the flow's value.
      */
     override suspend fun invoke(): Any? =
-        viewModel.accountRepository.dispatch(FetchParams(false))
+        viewModel.accountRepository.getUserInfo(FetchParams(false).forceFetch)
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.flow.createCallbackFlow
+import app.helpers.createCallbackFlow
 import com.gardato.android.presentation.features.account.AccountFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -14,12 +14,12 @@ class LoadAccountFlowLambda(private val viewModel: AccountFragmentViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope): Unit = p1.run {
-        // onStart sets loading before the request runs. catch clears it only on failure. Because
-        // catch comes first, onCompletion then sends OnSearch either way.
+        // onStart sets loading before the request runs. onCompletion clears it on success or
+        // failure, and catch, after it, sends OnSearch only on failure.
         createCallbackFlow(AccountFlowLambda(viewModel))
         .onStart(ShowLoadingLambda(viewModel))
-        .catch(ErrorHandlerLambda(0, viewModel))
-        .onCompletion(ErrorHandlerLambda(1, viewModel))
+        .onCompletion(ErrorHandlerLambda(0, viewModel))
+        .catch(ErrorHandlerLambda(1, viewModel))
         .collect(AccountCollector(viewModel, 0))
     }
 }

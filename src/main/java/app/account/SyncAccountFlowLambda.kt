@@ -1,6 +1,6 @@
 package app.account
 
-import app.flow.createCallbackFlow
+import app.helpers.createCallbackFlow
 import com.gardato.android.presentation.features.account.AccountFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -14,12 +14,12 @@ class SyncAccountFlowLambda(private val viewModel: AccountFragmentViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope): Unit = p1.run {
-        // Mirrors the load flow with handler kinds 2 and 3. A failure clears loading, then
-        // OnRefresh is sent whether or not the refresh failed.
+        // Mirrors the load flow with handler kinds 2 and 3. Loading clears either way; a failure
+        // sends OnRefresh, and the collector sends OnSignIn when the logout ends.
         createCallbackFlow(RefreshDataLambda(viewModel))
         .onStart(ShowLoadingRetryLambda(viewModel))
-        .catch(ErrorHandlerLambda(2, viewModel))
-        .onCompletion(ErrorHandlerLambda(3, viewModel))
+        .onCompletion(ErrorHandlerLambda(2, viewModel))
+        .catch(ErrorHandlerLambda(3, viewModel))
         .collect(AccountCollector(viewModel, 1))
     }
 

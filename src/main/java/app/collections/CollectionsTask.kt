@@ -2,10 +2,10 @@ package app.collections
 
 import app.domain.CollectionDomainPage
 import app.domain.CollectionReview
-import app.domain.IncidentType
+import app.domain.CollectionCategory as IncidentType
 import app.domain.OpeningReason
-import app.network.CbCode
-import app.usecase.UseCase
+import errors.ApiErrorCode as CbCode
+import usecase.UseCase
 import com.gardato.android.data.features.collections.CollectionsRepositoryImpl
 import com.gardato.android.domain.features.collections.exceptions.CollectionMaxReopensReachedException
 import com.gardato.android.domain.features.collections.exceptions.CollectionMaxRetriesReachedException
@@ -19,7 +19,7 @@ class CollectionsTask(
     repositoryImpl: CollectionsRepositoryImpl,
     val operationId: Int
 ) : UseCase() {
-    val repository: CollectionsRepository = repositoryImpl
+    val repository = repositoryImpl
 
     /**
      * operationId picks the branch and params is cast without checking, so a params object of the
@@ -145,10 +145,10 @@ class CollectionsTask(
     suspend fun openLockWithRetry(
         params: OpenLockWithRetryParams
     ): String {
-        // OpeningReason.None does a first opening and returns its openCode. Any other reason goes
+        // OpeningReason.OPEN does a first opening and returns its openCode. Any other reason goes
         // through the retry call with that reason.
         return when (params.openingReason) {
-            OpeningReason.None -> try {
+            OpeningReason.OPEN -> try {
                 repository.openLock(
                     params.collectionId,
                     params.controlMethod,
@@ -175,9 +175,9 @@ class CollectionsTask(
                 // NetworkException.
                 throw when (e.cbCode) {
                     CbCode.COLLECTION_NOT_AVAILABLE -> CollectionTransactionNotAvailableException()
-                    // These exceptions are always built with 0, whatever the backend sent.
-                    CbCode.COLLECTION_MAX_REOPENS_REACHED -> CollectionMaxReopensReachedException(0)
-                    CbCode.COLLECTION_MAX_RETRIES_REACHED -> CollectionMaxRetriesReachedException(0)
+                    // These exceptions carry no count, whatever the backend sent.
+                    CbCode.COLLECTION_MAX_REOPENS_REACHED -> CollectionMaxReopensReachedException()
+                    CbCode.COLLECTION_MAX_RETRIES_REACHED -> CollectionMaxRetriesReachedException()
                     CbCode.LOCK_NOT_AVAILABLE -> CollectionTransactionNotAvailableException()
                     else -> e
                 }

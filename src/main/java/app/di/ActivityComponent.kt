@@ -2,6 +2,8 @@ package app.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.gardato.android.presentation.features.account.AccountFragment
+import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
 import com.gardato.android.presentation.features.maintenance.MaintenanceFragment
 import com.gardato.android.presentation.features.offline.OfflineFragment
@@ -51,6 +53,10 @@ class ActivityComponent(
         OnboardingFragment::class.java.name to Provider {
             OnboardingFragment(DelegatingFactory(fragmentProviders), appComponent.firebaseAnalyticsProvider.get())
         },
+        AccountFragment::class.java.name to Provider {
+            AccountFragment(appComponent.firebaseAnalyticsProvider.get())
+        },
+        HistoryFragment::class.java.name to Provider { appComponent.historyFragment() },
         HomeFragment::class.java.name to Provider {
             HomeFragment(appComponent.firebaseAnalyticsProvider.get(), appComponent.zendeskProvider.get())
         },

@@ -7,6 +7,8 @@ import app.auth.token.TokenRepository
 import auth.TokenStore
 import authdomain.SessionUseCase
 import app.ui.state.LoginUseCase
+import com.gardato.android.presentation.features.account.AccountFragmentViewModel
+import com.gardato.android.presentation.features.history.HistoryViewModel
 import com.gardato.android.presentation.features.home.HomeViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
 import homeflows.HomeUseCases
@@ -48,7 +50,11 @@ class ViewModelComponent(
         MainActivityViewModel::class.java to Provider<ViewModel> {
             MainActivityViewModel(SessionUseCase(appComponent.sessionRepositoryProvider.get()))
         },
+        AccountFragmentViewModel::class.java to Provider<ViewModel> {
+            AccountFragmentViewModel(userDataUseCase(), accountSessionUseCase(), DispatcherModule.ioDispatcher())
+        },
         CheckPhoneViewModel::class.java to Provider<ViewModel> { signCheckPhoneViewModel() },
+        HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModel(
                 savedStateHandle,
@@ -134,7 +140,9 @@ class ViewModelComponent(
         val viewModelKeys: Map<Class<*>, Boolean> =
             mapOf(
                 MainActivityViewModel::class.java to true,
+                AccountFragmentViewModel::class.java to true,
                 CheckPhoneViewModel::class.java to true,
+                HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,

@@ -1,8 +1,9 @@
 package app.history
 
 import app.collections.PageRequest
+import app.domain.CollectionDomainPage
 import app.history.state.HistoryUiState
-import app.screens.ComposeScreens
+import compose.ComposeScreens
 import com.gardato.android.presentation.features.history.HistoryViewModel
 import jf.g_2
 
@@ -13,7 +14,7 @@ suspend fun loadHistoryPage(refresh: Boolean, viewModel: HistoryViewModel): Hist
         flowState.value = flowState.value.copy(page = 0)
     }
     // The page is read after the reset, so a refresh always requests page 0.
-    val page = viewModel.repository.dispatch(PageRequest(flowState.value.page))
+    val page = viewModel.repository.dispatch(PageRequest(flowState.value.page)) as CollectionDomainPage
     // The first page replaces the list, later pages are merged with the loaded items
     val items = if (flowState.value.page == 0) {
         ComposeScreens.groupByMonth(page)

@@ -5,7 +5,18 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.theme.AppTheme
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountDialogClickListener
+import app.account.loadAccountFlow
+import app.navigation.events.OnLogout
+import app.navigation.events.OnRefresh
+import app.navigation.events.OnSearch
+import app.navigation.events.OnSignIn
+import app.ui.support.navigateToSplash
+import com.gardato.android.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import theme.AppTheme
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
@@ -14,7 +25,7 @@ class AccountFragment(
     firebaseAnalytics: FirebaseAnalytics
 ): BaseComposeFragment(firebaseAnalytics) {
 
-    private val viewModel: AccountFragmentViewModel by viewModels()
+    val viewModel: AccountFragmentViewModel by viewModels()
 
     @Composable
     override fun Content() {
@@ -30,6 +41,30 @@ class AccountFragment(
         viewModel.viewModelScope.launch(viewModel.navigator) {
             loadAccountFlow(viewModel)
         }
+        // The logout is confirmed first; a failed load shows an error; once the logout has ended,
+        // successfully or not, the splash routes the signed-out user.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    is OnLogout -> showLogoutDialog()
+                    is OnSearch -> showError()
+                    is OnRefresh, is OnSignIn -> navigateToSplash()
+                }
+            }
+        }
+    }
+
+    fun showError() {
+        // No view before onCreateView or after onDestroyView: then no snackbar shows.
+        view?.let { Snackbar.make(it, getString(R.string.account_load_error), Snackbar.LENGTH_SHORT).show() }
+    }
+
+    private fun showLogoutDialog() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.account_logout_message)
+            .setPositiveButton(R.string.account_logout, AccountDialogClickListener(this, 0))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
 }

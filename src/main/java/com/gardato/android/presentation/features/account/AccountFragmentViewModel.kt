@@ -1,10 +1,10 @@
 package com.gardato.android.presentation.features.account
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.navigation.events.AccountEvent
 import app.navigation.events.AccountState
 import app.account2.LogoutUseCase
-import app.collections.PreferenceWriter
+import app.userinfo.UserInfoRepository as PreferenceWriter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,13 +17,13 @@ class AccountFragmentViewModel(
     val navigator: CoroutineDispatcher
 ): BaseViewModel() {
 
-    private val uiState = MutableStateFlow(AccountState.INITIAL)
+    val uiState = MutableStateFlow(AccountState.INITIAL)
     val uiStateFlow = uiState.asStateFlow()
 
     /**
      * Events pass through a buffered channel, so each one reaches a single collector once. The
      * state flow instead keeps and replays its latest value.
      */
-    private val events = Channel<AccountEvent>(Channel.BUFFERED)
+    val events = Channel<AccountEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 }

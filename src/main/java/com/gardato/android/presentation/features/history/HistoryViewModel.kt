@@ -3,6 +3,8 @@ package com.gardato.android.presentation.features.history
 import androidx.lifecycle.viewModelScope
 import app.base.SplashViewState
 import app.collections.CollectionsTask
+import app.history.loadHistory
+import app.history.state.HistoryEvent
 import app.history.state.HistoryUiState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -13,16 +15,16 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(
-    private val repository: CollectionsTask,
+    val repository: CollectionsTask,
     private val scope: CoroutineDispatcher
 ) : SplashViewState() {
     /** StateFlow para el estado principal de la UI */
-    private val stateFlow: MutableStateFlow<HistoryUiState> = MutableStateFlow(HistoryUiState.Empty)
+    val stateFlow: MutableStateFlow<HistoryUiState> = MutableStateFlow(HistoryUiState.Empty)
 
     val uiState: StateFlow<HistoryUiState> = stateFlow.asStateFlow()
 
     /** Canal para eventos únicos */
-    private val eventChannel = Channel<HistoryEvent>(Channel.BUFFERED)
+    val eventChannel = Channel<HistoryEvent>(Channel.BUFFERED)
 
     val events = eventChannel.receiveAsFlow()
 
@@ -32,7 +34,7 @@ class HistoryViewModel(
      */
     fun setLoading(resetSkip: Boolean) {
         viewModelScope.launch(scope) {
-            stateFlow.value = repository.loadHistory(resetSkip)
+            loadHistory(resetSkip)
         }
     }
 }

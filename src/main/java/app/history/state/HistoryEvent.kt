@@ -1,0 +1,4 @@
+package app.history.state
+
+/** One-off events of the history screen. */
+sealed class HistoryEvent

@@ -1,0 +1,28 @@
+package com.gardato.android
+
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(GardatoTestRunner::class)
+class HistoryTest {
+
+    @Test
+    fun historyListsTheUsersFinishedCollectionsByMonth() {
+        val activity = AppDriver.logIn("600111222", "Secret123")
+
+        // Home opens the history through its action (home's history entry is not drawn yet).
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.action_homeFragment_to_historyFragment)
+        AppDriver.idle(1500)
+
+        val texts = AppDriver.texts(activity)
+        // The stand-in's data: of this user's collections only 5003 (Correos) has finished, in
+        // October 2026; the pending ones (5001, 5002) and the failed one (5004) are not history.
+        assertTrue(texts.toString(), "October 2026" in texts)
+        assertEquals(texts.toString(), 1, texts.count { it == "Correos" })
+        assertEquals(texts.toString(), 0, texts.count { it == "SEUR" })
+    }
+}
