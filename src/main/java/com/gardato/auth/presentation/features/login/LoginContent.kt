@@ -32,6 +32,9 @@ import app.ui.login.LoginSubmitAction
 import app.ui.login.PasswordUpdated
 import app.ui.login.PhoneUpdated
 import com.gardato.android.R
+import app.ui.form.FormScreen
+import app.ui.form.PasswordField
+import app.ui.form.SubmitButton
 
 /**
  * The login form: phone, password and the login button. The view model comes from the screen's
@@ -56,54 +59,26 @@ fun LoginContent(onLoggedIn: () -> Unit) {
         }
     }
 
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
-        Column(
+    FormScreen(snackbarHostState, "TestTagLoginScreen") {
+        Text(text = stringResource(R.string.login), style = MaterialTheme.typography.headlineSmall)
+        OutlinedTextField(
+            value = state.phone,
+            onValueChange = { viewModel.onAction(PhoneUpdated(it)) },
             modifier = Modifier
-                .padding(paddingValues)
-                .padding(16.dp)
-                .fillMaxSize()
-                .testTag("TestTagLoginScreen"),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text(text = stringResource(R.string.login), style = MaterialTheme.typography.headlineSmall)
-            OutlinedTextField(
-                value = state.phone,
-                onValueChange = { viewModel.onAction(PhoneUpdated(it)) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagLoginPhoneField"),
-                label = { Text(text = stringResource(R.string.phone)) },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                singleLine = true,
-            )
-            OutlinedTextField(
-                value = state.password,
-                onValueChange = { viewModel.onAction(PasswordUpdated(it)) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagLoginPasswordField"),
-                label = { Text(text = stringResource(R.string.password)) },
-                visualTransformation = PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                singleLine = true,
-            )
-            // Enabled only with both fields filled in, and not while a login is running.
-            Button(
-                onClick = { viewModel.onAction(LoginSubmitAction) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagLoginButton"),
-                enabled = !state.isLoading && state.phone.isNotBlank() && state.password.isNotBlank(),
-            ) {
-                Text(text = stringResource(R.string.login))
-            }
-            if (state.isLoading) {
-                CircularProgressIndicator(
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .testTag("TestTagLoginLoading"),
-                )
-            }
-        }
+                .fillMaxWidth()
+                .testTag("TestTagLoginPhoneField"),
+            label = { Text(text = stringResource(R.string.phone)) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+        )
+        PasswordField(state.password, { viewModel.onAction(PasswordUpdated(it)) }, "TestTagLoginPasswordField")
+        // Enabled only with both fields filled in, and not while a login is running.
+        SubmitButton(
+            text = stringResource(R.string.login),
+            enabled = state.phone.isNotBlank() && state.password.isNotBlank(),
+            loading = state.isLoading,
+            testTag = "TestTagLoginButton",
+            loadingTestTag = "TestTagLoginLoading",
+        ) { viewModel.onAction(LoginSubmitAction) }
     }
 }

@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.dp
 import app.navigation.NavigationTarget
 import app.phoneauth.UiEvent
 import com.gardato.android.R
+import app.ui.form.FormScreen
+import app.ui.form.SubmitButton
 
 /**
  * The sign flow's first step: the country and the phone, and the button that checks the phone.
@@ -61,74 +63,57 @@ internal fun CheckPhoneContent(viewModel: CheckPhoneViewModel, onNavigate: (Navi
         }
     }
 
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
-        Column(
-            modifier = Modifier
-                .padding(paddingValues)
-                .padding(16.dp)
-                .fillMaxSize()
-                .testTag("TestTagCheckPhoneScreen"),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            // The title gives way to the form while the phone is typed.
-            if (!state.isFullscreen) {
-                Text(
-                    text = stringResource(R.string.sign_check_phone_title),
-                    style = MaterialTheme.typography.headlineSmall,
-                )
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Box {
-                    OutlinedButton(
-                        onClick = { countriesExpanded = true },
-                        modifier = Modifier.testTag("TestTagCheckPhoneCountry"),
-                        enabled = state.countries.isNotEmpty(),
-                    ) {
-                        Text(text = state.country?.prefix.orEmpty())
-                    }
-                    DropdownMenu(expanded = countriesExpanded, onDismissRequest = { countriesExpanded = false }) {
-                        state.countries.forEach { country ->
-                            DropdownMenuItem(
-                                text = { Text(text = "${country.name} (${country.prefix})") },
-                                onClick = {
-                                    countriesExpanded = false
-                                    viewModel.selectCountry(country)
-                                },
-                            )
-                        }
+    FormScreen(snackbarHostState, "TestTagCheckPhoneScreen") {
+        // The title gives way to the form while the phone is typed.
+        if (!state.isFullscreen) {
+            Text(
+                text = stringResource(R.string.sign_check_phone_title),
+                style = MaterialTheme.typography.headlineSmall,
+            )
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box {
+                OutlinedButton(
+                    onClick = { countriesExpanded = true },
+                    modifier = Modifier.testTag("TestTagCheckPhoneCountry"),
+                    enabled = state.countries.isNotEmpty(),
+                ) {
+                    Text(text = state.country?.prefix.orEmpty())
+                }
+                DropdownMenu(expanded = countriesExpanded, onDismissRequest = { countriesExpanded = false }) {
+                    state.countries.forEach { country ->
+                        DropdownMenuItem(
+                            text = { Text(text = "${country.name} (${country.prefix})") },
+                            onClick = {
+                                countriesExpanded = false
+                                viewModel.selectCountry(country)
+                            },
+                        )
                     }
                 }
-                OutlinedTextField(
-                    value = state.phone.orEmpty(),
-                    onValueChange = viewModel::onPhoneChanged,
-                    modifier = Modifier
-                        .weight(1f)
-                        .onFocusChanged { viewModel.onPhoneFocusChanged(it.isFocused) }
-                        .testTag("TestTagCheckPhoneField"),
-                    label = { Text(text = stringResource(R.string.phone)) },
-                    isError = state.errorPhone != null,
-                    supportingText = state.errorPhone?.let { error -> { Text(text = stringResource(error)) } },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                    singleLine = true,
-                )
             }
-            // Enabled once a phone is typed, and not while a check is running.
-            Button(
-                onClick = viewModel::onNextClicked,
+            OutlinedTextField(
+                value = state.phone.orEmpty(),
+                onValueChange = viewModel::onPhoneChanged,
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagCheckPhoneNextButton"),
-                enabled = !state.loadingNext && !state.phone.isNullOrBlank(),
-            ) {
-                Text(text = stringResource(R.string.sign_next))
-            }
-            if (state.loadingNext) {
-                CircularProgressIndicator(
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .testTag("TestTagCheckPhoneLoading"),
-                )
-            }
+                    .weight(1f)
+                    .onFocusChanged { viewModel.onPhoneFocusChanged(it.isFocused) }
+                    .testTag("TestTagCheckPhoneField"),
+                label = { Text(text = stringResource(R.string.phone)) },
+                isError = state.errorPhone != null,
+                supportingText = state.errorPhone?.let { error -> { Text(text = stringResource(error)) } },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                singleLine = true,
+            )
         }
+        // Enabled once a phone is typed, and not while a check is running.
+        SubmitButton(
+            text = stringResource(R.string.sign_next),
+            enabled = !state.phone.isNullOrBlank(),
+            loading = state.loadingNext,
+            testTag = "TestTagCheckPhoneNextButton",
+            loadingTestTag = "TestTagCheckPhoneLoading",
+            onClick = viewModel::onNextClicked,
+        )
     }
 }

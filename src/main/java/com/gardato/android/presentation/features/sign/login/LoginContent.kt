@@ -29,6 +29,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.login2.LoginEvent
 import com.gardato.android.R
+import app.ui.form.FormScreen
+import app.ui.form.PasswordField
+import app.ui.form.SubmitButton
 
 /**
  * The sign flow's login: the checked phone and the password. onLoggedIn runs once the login has
@@ -52,49 +55,22 @@ internal fun LoginContent(viewModel: LoginViewModel, onLoggedIn: () -> Unit) {
         }
     }
 
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
-        Column(
-            modifier = Modifier
-                .padding(paddingValues)
-                .padding(16.dp)
-                .fillMaxSize()
-                .testTag("TestTagSignLoginScreen"),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text(text = stringResource(R.string.login), style = MaterialTheme.typography.headlineSmall)
-            Text(
-                text = state.phone,
-                modifier = Modifier.testTag("TestTagSignLoginPhone"),
-                style = MaterialTheme.typography.bodyLarge,
-            )
-            OutlinedTextField(
-                value = state.password.orEmpty(),
-                onValueChange = viewModel::onPasswordChanged,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagSignLoginPasswordField"),
-                label = { Text(text = stringResource(R.string.password)) },
-                visualTransformation = PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                singleLine = true,
-            )
-            // Enabled once a password is typed, and not while a login is running.
-            Button(
-                onClick = viewModel::onNextClicked,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("TestTagSignLoginButton"),
-                enabled = !state.isLoading && !state.password.isNullOrEmpty(),
-            ) {
-                Text(text = stringResource(R.string.login))
-            }
-            if (state.isLoading) {
-                CircularProgressIndicator(
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .testTag("TestTagSignLoginLoading"),
-                )
-            }
-        }
+    FormScreen(snackbarHostState, "TestTagSignLoginScreen") {
+        Text(text = stringResource(R.string.login), style = MaterialTheme.typography.headlineSmall)
+        Text(
+            text = state.phone,
+            modifier = Modifier.testTag("TestTagSignLoginPhone"),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        PasswordField(state.password.orEmpty(), viewModel::onPasswordChanged, "TestTagSignLoginPasswordField")
+        // Enabled once a password is typed, and not while a login is running.
+        SubmitButton(
+            text = stringResource(R.string.login),
+            enabled = !state.password.isNullOrEmpty(),
+            loading = state.isLoading,
+            testTag = "TestTagSignLoginButton",
+            loadingTestTag = "TestTagSignLoginLoading",
+            onClick = viewModel::onNextClicked,
+        )
     }
 }
