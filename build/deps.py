@@ -230,8 +230,6 @@ def resolve(roots):
                     if (dg, da) in PINNED:
                         dv = PINNED[(dg, da)]
                     if cur is None or newer(dv, cur):
-                        if os.environ.get("DEPS_TRACE"):
-                            print("%s:%s asks %s:%s:%s" % (g, a, dg, da, dv))
                         chosen[(dg, da)] = dv
                         changed = changed or cur is not None
                     if (dg, da) not in seen:

@@ -67,7 +67,7 @@ internal class Backend(dataJson: String) {
 
     private class Session(
         val userId: Long, val clientId: String, val scope: String, val access: String, val refresh: String,
-        var accessExpires: LocalDateTime, val refreshExpires: LocalDateTime,
+        val accessExpires: LocalDateTime, val refreshExpires: LocalDateTime,
     )
 
     private class Code(val value: String, val expires: LocalDateTime)
@@ -104,8 +104,6 @@ internal class Backend(dataJson: String) {
     private val codes = mutableMapOf<String, Code>()
     private val openingTokens = mutableMapOf<String, OpeningToken>()
     private var nextIncident = 1
-    val smsLog = mutableListOf<String>()
-
     init {
         @Suppress("UNCHECKED_CAST")
         val data = json.fromJson(dataJson) as Map<String, Any?>
@@ -204,12 +202,6 @@ internal class Backend(dataJson: String) {
     fun log(line: String) = println("[backend] $line")
 
     @Synchronized
-    fun lastSmsCode(phone: String): String? = codes[phone]?.value
-
-    @Synchronized
-    fun expireAccessTokens() = sessions.forEach { it.accessExpires = now().minusSeconds(1) }
-
-    @Synchronized
     fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         val path = "/" + (url?.pathSegments ?: emptyList()).filter { it.isNotEmpty() }.joinToString("/")
@@ -293,7 +285,6 @@ internal class Backend(dataJson: String) {
         if (!registering && !registered) throw Failure(400, "nick_not_found", "No user with phone $phone")
         val code = (100000 + random.nextInt(900000)).toString()
         codes[phone] = Code(code, now().plusSeconds(codeLifetime))
-        smsLog += "$phone: $code"
         log("SMS to $phone: your verification code is $code")
         return ok()
     }

@@ -11,10 +11,6 @@
  *   val baseUrl = BackendServer.start()   // "https://localhost:PORT/"; reads stubs/server/backend-data.json
  *                                         // (or the file named by -Dbackend.data)
  *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
- *   BackendServer.lastSmsCode("+34600111222")  // the last verification code "sent" by SMS to that phone
- *   BackendServer.smsLog                  // every SMS "sent", in order ("phone: code")
- *   BackendServer.expireAccessTokens()    // makes every issued access token expired (next call gets 401)
- *   BackendServer.shutdown()
  * Run standalone with main(): it prints the base URL and the -D settings that trust it.
  */
 package stubs.server
@@ -37,14 +33,10 @@ object BackendServer {
     const val TRUST_STORE_TYPE = "PKCS12"
 
     private var server: MockWebServer? = null
-    private var backend: Backend? = null
 
     /** The PKCS12 trust store holding the server's certificate (and the JVM's own CAs). */
     var trustStore: File? = null
         private set
-
-    val smsLog: List<String>
-        get() = backend?.smsLog?.toList() ?: emptyList()
 
     @Synchronized
     fun start(dataFile: File = File(System.getProperty("backend.data") ?: "stubs/server/backend-data.json")): String {
@@ -68,7 +60,6 @@ object BackendServer {
             override fun dispatch(request: RecordedRequest): MockResponse = state.handle(request)
         }
         web.start(InetAddress.getByName("127.0.0.1"), 0)
-        backend = state
         server = web
         val url = baseUrl(web)
         state.log("listening on $url")
@@ -83,20 +74,6 @@ object BackendServer {
         System.setProperty("javax.net.ssl.trustStoreType", TRUST_STORE_TYPE)
     }
 
-    fun lastSmsCode(phone: String): String? = backend?.lastSmsCode(phone)
-
-    fun expireAccessTokens() {
-        backend?.expireAccessTokens()
-    }
-
-    @Synchronized
-    fun shutdown() {
-        server?.shutdown()
-        server = null
-        backend = null
-        trustStore?.delete()
-        trustStore = null
-    }
 
     private fun baseUrl(web: MockWebServer) = "https://localhost:${web.port}/"
 

@@ -34,23 +34,6 @@ class FirebaseRemoteConfig(private val context: android.content.Context? = null)
     val cache = ConfigGetParameterHandler(activeValues, defaultValues)
 
     /**
-     * Values used for keys that the active set lacks.
-     */
-    fun setDefaults(defaults: Map<String, Any>) {
-        defaultValues.put(ConfigContainer(JSONObject(defaults.mapValues { it.value.toString() })))
-    }
-
-    /**
-     * The values the next fetch receives.
-     */
-    fun setRemoteValues(values: Map<String, String>) {
-        synchronized(remoteValues) {
-            remoteValues.clear()
-            remoteValues.putAll(values)
-        }
-    }
-
-    /**
      * Fetches the remote values and activates them.
      */
     fun fetchTask(): ConfigTask {

@@ -23,7 +23,7 @@ class MainActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so setting value directly is allowed.
             // Collection stops only when the ViewModel is cleared.
-            useCase.tokenFlow.collect { mutableState.value = it }
+            useCase.getFlow().collect { mutableState.value = it }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.navigation
+import helpers.observeFragmentResult
 import app.splash.SplashEvent
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -52,8 +53,7 @@ class   SplashFragment(
             observeEvents()
         }
         // The offline screen reports here, once the connection is back, that the start can go on.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("offline_result")
-            ?.observe(viewLifecycleOwner) { online -> if (online) viewModel.continueAfterUpdate() }
+        observeFragmentResult("offline_result") { online -> if (online as Boolean) viewModel.continueAfterUpdate() }
     }
 
     /**
