@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric as a phone's launcher does, against the backend stand-in,
 # and prints the texts on each screen and writes its screenshot (target/screens/screen-N.png).
-# Usage: bash start.sh ["STEP;STEP;..."], a step being tap:TEXT, type:FIELD=VALUE, back or wait:MILLIS.
+# Usage: [BACKEND=stopped] bash start.sh ["STEP;STEP;..."], a step being tap:TEXT, type:FIELD=VALUE,
+# swipe, back, wait:MILLIS, restart, backend:stop or backend:start (see src/test/.../StartApp.kt).
 set -euo pipefail
 cd "$(dirname "$0")"
 bash build.sh test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.output=false \
-  -Dsteps="${1:-}" -Dscreens="$PWD/target/screens"
+  -Dsteps="${1:-}" -Dbackend="${BACKEND:-running}" -Dscreens="$PWD/target/screens"

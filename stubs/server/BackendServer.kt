@@ -6,10 +6,14 @@
  * returns API, and the devices keypad-openings API. One HTTPS server on 127.0.0.1 answers the
  * paths of the Retrofit interfaces in app/network/api/ and api/ with the JSON that their Moshi
  * models read; its state starts from backend-data.json and lives in memory (see Backend.kt).
+ * It also serves Firebase Remote Config's values, remote-config.json in stubs/firebase/remoteconfig
+ * (or the file named by -Dremoteconfig.data), at remote-config, the address that the Remote Config
+ * stand-in fetches from.
  *
  * Use:
  *   val baseUrl = BackendServer.start()   // "https://localhost:PORT/"; reads stubs/server/backend-data.json
  *                                         // (or the file named by -Dbackend.data)
+ *   BackendServer.stop()                  // drops every connection, as a server that is down; start() again takes calls
  *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
  * Run standalone with main(): it prints the base URL and the -D settings that trust it.
  */
@@ -19,6 +23,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import java.io.File
@@ -34,12 +39,16 @@ object BackendServer {
 
     private var server: MockWebServer? = null
 
+    @Volatile
+    private var running = false
+
     /** The PKCS12 trust store holding the server's certificate (and the JVM's own CAs). */
     var trustStore: File? = null
         private set
 
     @Synchronized
     fun start(dataFile: File = File(System.getProperty("backend.data") ?: "stubs/server/backend-data.json")): String {
+        running = true
         server?.let { return baseUrl(it) }
         val state = Backend(dataFile.readText())
         val certificate = HeldCertificate.Builder()
@@ -57,13 +66,24 @@ object BackendServer {
         val web = MockWebServer()
         web.useHttps(handshake.sslSocketFactory(), false)
         web.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = state.handle(request)
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                !running -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                request.requestUrl?.encodedPath == "/remote-config" -> MockResponse()
+                    .setHeader("Content-Type", "application/json")
+                    .setBody(File(System.getProperty("remoteconfig.data") ?: "stubs/firebase/remoteconfig/remote-config.json").readText())
+                else -> state.handle(request)
+            }
         }
         web.start(InetAddress.getByName("127.0.0.1"), 0)
         server = web
         val url = baseUrl(web)
         state.log("listening on $url")
         return url
+    }
+
+    /** Stops taking calls: each connection is dropped at once until start() is called again. */
+    fun stop() {
+        running = false
     }
 
     /** Points the JVM default trust managers at the trust store, so OkHttp clients built afterwards accept the server. */

@@ -1,8 +1,8 @@
 // Stands in for Firebase Remote Config, which no served library provides. Values live in memory:
-// defaults set by the app, values the remote side holds, and the fetched and active sets. The
-// remote side's values start from remote-config.json in this folder (or the file that the
-// remoteconfig.data setting names). A fetch copies them and activates them at once; without a
-// network, as on the phone, it fails and the active values stay as they were.
+// defaults set by the app, and the fetched and active sets. A fetch reads the remote values, a
+// JSON object, from the address that the remoteconfig.url setting names (the backend stand-in
+// serves them there) and activates them at once; without a network, as on the phone, or when the
+// address can't be reached, it fails and the active values stay as they were.
 package com.google.firebase.remoteconfig
 
 import app.tasks.CompleteListener
@@ -17,13 +17,6 @@ class FirebaseRemoteConfig(private val context: android.content.Context? = null)
     @Volatile
     var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
-    private val remoteValues = LinkedHashMap<String, String>().apply {
-        val file = java.io.File(System.getProperty("remoteconfig.data") ?: "stubs/firebase/remoteconfig/remote-config.json")
-        if (file.isFile) {
-            val json = JSONObject(file.readText())
-            json.keys().forEach { key -> put(key, json.get(key).toString()) }
-        }
-    }
     private val fetchedValues = ConfigCacheClient()
     private val activeValues = ConfigCacheClient()
     private val defaultValues = ConfigCacheClient()
@@ -40,8 +33,7 @@ class FirebaseRemoteConfig(private val context: android.content.Context? = null)
         if (!online()) {
             return ConfigTask(Tasks.forException(java.io.IOException("The remote config can't be reached")))
         }
-        fetch()
-        return ConfigTask(Tasks.forResult(activate()))
+        return ConfigTask(Tasks.call(executor) { fetch(); activate() })
     }
 
     private fun online(): Boolean {
@@ -51,8 +43,11 @@ class FirebaseRemoteConfig(private val context: android.content.Context? = null)
     }
 
     private fun fetch() {
-        val values = synchronized(remoteValues) { JSONObject(remoteValues as Map<*, *>) }
-        fetchedValues.put(ConfigContainer(values))
+        val url = System.getProperty("remoteconfig.url") ?: throw java.io.IOException("No remote config address is set")
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw java.io.IOException("The remote config answered ${response.code}")
+            fetchedValues.put(ConfigContainer(JSONObject(response.body!!.string())))
+        }
     }
 
     /**

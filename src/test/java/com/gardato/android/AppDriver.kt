@@ -49,7 +49,15 @@ object AppDriver {
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.gardato.android", MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shown = it.get() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched = it; shown = it.get() }
+    }
+
+    private var launched: ActivityController<MainActivity>? = null
+
+    /** Closes the app's activity, as swiping it away does, and launches the app again. */
+    fun restart(): MainActivity {
+        launched?.pause()?.stop()?.destroy()
+        return launch().get()
     }
 
     /** From the start through the onboarding and the phone check to the password of [phone]. */

@@ -1,14 +1,12 @@
 package com.gardato.android
 
-import android.net.ConnectivityManager
 import androidx.navigation.fragment.NavHostFragment
 import com.gardato.android.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
 
 @RunWith(GardatoTestRunner::class)
 class SplashRoutingTest {
@@ -27,21 +25,35 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun withoutAConnectionTheOfflineScreenShowsUntilTheAppIsReloaded() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        val activity = AppDriver.launch().get()
+    fun aSignedInUserGoesFromTheSplashToHome() {
+        AppDriver.logIn("600111222", "Secret123")
 
+        val activity = AppDriver.restart()
         AppDriver.idle(2500)
-        assertEquals(R.id.offlineFragment, activity.destination())
 
-        AppDriver.tap(activity, activity.getString(R.string.offline_reload_app))
-        assertEquals(R.id.offlineFragment, activity.destination())
+        assertEquals(R.id.homeFragment, activity.destination())
+        assertTrue(AppDriver.texts(activity).contains("Correos"))
+    }
 
-        shadowOf(connectivity).setActiveNetworkInfo(network)
-        AppDriver.tap(activity, activity.getString(R.string.offline_reload_app))
-        AppDriver.idle(1500)
-        assertEquals(R.id.onboardingFragment, activity.destination())
+    @Test
+    fun withTheBackendDownTheOfflineScreenShowsUntilTheAppIsReloaded() {
+        BackendServer.stop()
+        try {
+            val activity = AppDriver.launch().get()
+
+            AppDriver.idle(2500)
+            assertEquals(R.id.offlineFragment, activity.destination())
+
+            AppDriver.tap(activity, activity.getString(R.string.offline_reload_app))
+            AppDriver.idle(500)
+            assertEquals(R.id.offlineFragment, activity.destination())
+
+            BackendServer.start()
+            AppDriver.tap(activity, activity.getString(R.string.offline_reload_app))
+            AppDriver.idle(1500)
+            assertEquals(R.id.onboardingFragment, activity.destination())
+        } finally {
+            BackendServer.start()
+        }
     }
 }

@@ -3,19 +3,23 @@ package com.gardato.android
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.server.BackendServer
 
 /**
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
- * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", separated by ';'.
- * Screenshots go to -Dscreens (default target/screens). Not part of the test run.
+ * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
+ * closed and opened again), "backend:stop" and "backend:start", separated by ';'. With
+ * -Dbackend=stopped the backend stand-in is down when the app starts. Screenshots go to -Dscreens
+ * (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
-        val activity = AppDriver.launch().get()
+        if (System.getProperty("backend") == "stopped") BackendServer.stop()
+        var activity = AppDriver.launch().get()
         val out = File(System.getProperty("screens") ?: "target/screens")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         AppDriver.idle(100)
@@ -28,6 +32,8 @@ class StartApp {
                 "back" -> AppDriver.back(activity)
                 "swipe" -> AppDriver.swipe(activity)
                 "wait" -> AppDriver.idle(arg.toLong())
+                "restart" -> activity = AppDriver.restart()
+                "backend" -> if (arg == "stop") BackendServer.stop() else BackendServer.start()
                 else -> error("Unknown step \"$step\"")
             }
             show(activity, out, i + 1, step)

@@ -130,6 +130,7 @@ class SplashViewModel(
             viewModelScope.launch(dispatcher) {
                 perimeterCheckUseCase(checkAccessRights = false)
             }
+            navigation.navigate(ActionOnlyNavDirections(R.id.action_splash_to_home))
         } else {
             navigation.navigate(onBoardingDirections)
         }
