@@ -67,7 +67,7 @@ internal class Backend(dataJson: String) {
 
     private class Session(
         val userId: Long, val clientId: String, val scope: String, val access: String, val refresh: String,
-        val accessExpires: LocalDateTime, val refreshExpires: LocalDateTime,
+        var accessExpires: LocalDateTime, val refreshExpires: LocalDateTime,
     )
 
     private class Code(val value: String, val expires: LocalDateTime)
@@ -200,6 +200,18 @@ internal class Backend(dataJson: String) {
     )
 
     fun log(line: String) = println("[backend] $line")
+
+    /** The user with the phone number as the API shows them, with their language; null when none. */
+    @Synchronized
+    fun user(phone: String): Map<String, Any?>? =
+        users.firstOrNull { it.phone == phone }?.let { userJson(it) + ("language" to it.language) }
+
+    /** Ends the life of every access token now, as time does; refresh tokens stay valid. */
+    @Synchronized
+    fun expireAccessTokens() {
+        sessions.forEach { it.accessExpires = now().minusSeconds(1) }
+        log("access tokens expired")
+    }
 
     @Synchronized
     fun handle(request: RecordedRequest): MockResponse {

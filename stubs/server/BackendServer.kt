@@ -14,6 +14,8 @@
  *   val baseUrl = BackendServer.start()   // "https://localhost:PORT/"; reads stubs/server/backend-data.json
  *                                         // (or the file named by -Dbackend.data)
  *   BackendServer.stop()                  // drops every connection, as a server that is down; start() again takes calls
+ *   BackendServer.expireAccessTokens()    // the given access tokens expire; their refresh tokens stay valid
+ *   BackendServer.user("+34600111222")    // a user as the API shows them, with their language
  *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
  * Run standalone with main(): it prints the base URL and the -D settings that trust it.
  */
@@ -38,6 +40,7 @@ object BackendServer {
     const val TRUST_STORE_TYPE = "PKCS12"
 
     private var server: MockWebServer? = null
+    private var state: Backend? = null
 
     @Volatile
     private var running = false
@@ -50,7 +53,7 @@ object BackendServer {
     fun start(dataFile: File = File(System.getProperty("backend.data") ?: "stubs/server/backend-data.json")): String {
         running = true
         server?.let { return baseUrl(it) }
-        val state = Backend(dataFile.readText())
+        val state = Backend(dataFile.readText()).also { state = it }
         val certificate = HeldCertificate.Builder()
             .commonName("localhost")
             .addSubjectAlternativeName("localhost")
@@ -84,6 +87,14 @@ object BackendServer {
     /** Stops taking calls: each connection is dropped at once until start() is called again. */
     fun stop() {
         running = false
+    }
+
+    /** The user with the phone number, as the API shows them, with their language; null when none. */
+    fun user(phone: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.user(phone)
+
+    /** Expires every access token that the server has given, so that the next call needs a refresh. */
+    fun expireAccessTokens() {
+        checkNotNull(state) { "start() the server first" }.expireAccessTokens()
     }
 
     /** Points the JVM default trust managers at the trust store, so OkHttp clients built afterwards accept the server. */

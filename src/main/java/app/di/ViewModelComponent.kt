@@ -59,7 +59,7 @@ class ViewModelComponent(
             HomeViewModel(
                 savedStateHandle,
                 userDataUseCase(),
-                appComponent.preferences(),
+                languageSync(),
                 HomeUseCases(AppComponent2.collectionsRepository(appComponent)),
                 appComponent.firebaseAnalyticsProvider.get(),
                 DispatcherModule.ioDispatcher(),

@@ -8,4 +8,6 @@ class LanguageCodeProvider(private val locale: Locale) : LanguageCodeSource {
      */
     override val value: String
         get() = locale.language.uppercase(locale)
+
+    fun uppercaseLanguage(): String = value
 }

@@ -4,7 +4,11 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import auth.TokenStore
+import com.gardato.auth.data.login.workers.LogOutWorker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class AccountTest {
 
     @Test
-    fun theAccountShowsTheUserAndLoggingOutClearsTheSession() {
+    fun theAccountShowsTheUserAndLoggingOutEndsTheSessionAndShowsTheLogin() {
         val activity = AppDriver.logIn("600111222", "Secret123")
         // Home has no way to the account in the build yet: the account is opened as its entry would.
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -29,10 +33,10 @@ class AccountTest {
 
         val session = ((activity.application as GardatoApp).generatedComponent() as AppComponent2).retryPolicyProvider.get() as TokenStore
         assertNull(session.getAccessToken())
-        // Signed out, the splash routes to the onboarding, which leads to the phone check.
-        AppDriver.swipe(activity)
-        AppDriver.swipe(activity)
-        AppDriver.tap(activity, activity.getString(R.string.onboarding_start))
+        // The server's session is ended by the logout's work, and the login shows.
+        val work = WorkManager.getInstance(activity).getWorkInfosByTag(LogOutWorker::class.java.name).get()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
+        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains(activity.getString(R.string.phone)))
     }
 }

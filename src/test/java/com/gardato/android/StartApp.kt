@@ -9,9 +9,9 @@ import stubs.server.BackendServer
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
  * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
- * closed and opened again), "backend:stop" and "backend:start", separated by ';'. With
- * -Dbackend=stopped the backend stand-in is down when the app starts. Screenshots go to -Dscreens
- * (default target/screens). Not part of the test run.
+ * closed and opened again), "backend:stop", "backend:start" and "backend:expire" (the access
+ * tokens expire), separated by ';'. With -Dbackend=stopped the backend stand-in is down when the
+ * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
 class StartApp {
@@ -33,7 +33,11 @@ class StartApp {
                 "swipe" -> AppDriver.swipe(activity)
                 "wait" -> AppDriver.idle(arg.toLong())
                 "restart" -> activity = AppDriver.restart()
-                "backend" -> if (arg == "stop") BackendServer.stop() else BackendServer.start()
+                "backend" -> when (arg) {
+                    "stop" -> BackendServer.stop()
+                    "expire" -> BackendServer.expireAccessTokens()
+                    else -> BackendServer.start()
+                }
                 else -> error("Unknown step \"$step\"")
             }
             show(activity, out, i + 1, step)

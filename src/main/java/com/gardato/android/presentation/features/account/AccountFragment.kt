@@ -12,6 +12,7 @@ import app.navigation.events.OnLogout
 import app.navigation.events.OnRefresh
 import app.navigation.events.OnSearch
 import app.navigation.events.OnSignIn
+import androidx.navigation.fragment.findNavController
 import app.ui.support.navigateToSplash
 import com.gardato.android.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -41,14 +42,15 @@ class AccountFragment(
         viewModel.viewModelScope.launch(viewModel.navigator) {
             loadAccountFlow(viewModel)
         }
-        // The logout is confirmed first; a failed load shows an error; once the logout has ended,
-        // successfully or not, the splash routes the signed-out user.
+        // The logout is confirmed first; a failed load shows an error; a failed refresh goes back
+        // to the splash, which routes anew; once the logout has ended, the login shows.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is OnLogout -> showLogoutDialog()
                     is OnSearch -> showError()
-                    is OnRefresh, is OnSignIn -> navigateToSplash()
+                    is OnRefresh -> navigateToSplash()
+                    is OnSignIn -> findNavController().navigate(R.id.action_accountFragment_to_loginFragment)
                 }
             }
         }

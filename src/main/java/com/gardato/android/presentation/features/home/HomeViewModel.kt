@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.userinfo.UserInfoRepository as UserSyncManager
-import app.prefs.SharedPreferencesStore as VerificationSender
+import app.ui.state.VerificationSender
 
 class HomeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -65,6 +65,10 @@ class HomeViewModel(
         // Flags are applied once per view model instance, on the injected dispatcher.
         viewModelScope.launch(scope) {
             applyFlags(this@HomeViewModel)
+        }
+        // The server learns the phone's language once home opens.
+        viewModelScope.launch(scope) {
+            preferences.sendCode()
         }
     }
     // endregion
