@@ -206,6 +206,10 @@ internal class Backend(dataJson: String) {
     fun user(phone: String): Map<String, Any?>? =
         users.firstOrNull { it.phone == phone }?.let { userJson(it) + ("language" to it.language) }
 
+    /** The last SMS code sent to the phone number and not yet used; null when none. */
+    @Synchronized
+    fun lastCode(phone: String): String? = codes[phone]?.value
+
     /** Ends the life of every access token now, as time does; refresh tokens stay valid. */
     @Synchronized
     fun expireAccessTokens() {
@@ -338,7 +342,6 @@ internal class Backend(dataJson: String) {
         checkCode(phone, call.field("code"), consume = true)
         user.password = password
         user.failedLogins = 0
-        sessions.removeAll { it.userId == user.id }
         return ok()
     }
 

@@ -16,6 +16,7 @@
  *   BackendServer.stop()                  // drops every connection, as a server that is down; start() again takes calls
  *   BackendServer.expireAccessTokens()    // the given access tokens expire; their refresh tokens stay valid
  *   BackendServer.user("+34600111222")    // a user as the API shows them, with their language
+ *   BackendServer.lastCode("+34600111222") // the SMS code last sent to a phone
  *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
  * Run standalone with main(): it prints the base URL and the -D settings that trust it.
  */
@@ -91,6 +92,9 @@ object BackendServer {
 
     /** The user with the phone number, as the API shows them, with their language; null when none. */
     fun user(phone: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.user(phone)
+
+    /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */
+    fun lastCode(phone: String): String? = checkNotNull(state) { "start() the server first" }.lastCode(phone)
 
     /** Expires every access token that the server has given, so that the next call needs a refresh. */
     fun expireAccessTokens() {

@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment
 import com.gardato.android.presentation.features.account.AccountFragment
 import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
+import com.gardato.android.presentation.features.password.change.ChangePasswordFragment
+import com.gardato.android.presentation.features.password.checkphone.CheckPhoneFragment as PasswordCheckPhoneFragment
+import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneFragment
+import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneSmsBSDialogFragment
 import com.gardato.android.presentation.features.maintenance.MaintenanceFragment
 import com.gardato.android.presentation.features.offline.OfflineFragment
 import com.gardato.android.presentation.features.onboarding.OnboardingFragment
@@ -42,6 +46,7 @@ class ActivityComponent(
     @JvmField val splashLauncherProvider: Provider<ScopedProvider> = DoubleCheck.provider(Provider { ScopedProvider(this) })
 
     /** The fragments that take constructor arguments, by class name. */
+    @OptIn(kotlin.contracts.ExperimentalContracts::class)
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         SplashFragment::class.java.name to Provider {
             SplashFragment(
@@ -72,6 +77,10 @@ class ActivityComponent(
         OnboardingPageFragment::class.java.name to Provider {
             OnboardingPageFragment(appComponent.firebaseAnalyticsProvider.get())
         },
+        PasswordCheckPhoneFragment::class.java.name to Provider { passwordCheckPhoneFragment() },
+        VerifyPhoneFragment::class.java.name to Provider { verifyPhoneFragment() },
+        VerifyPhoneSmsBSDialogFragment::class.java.name to Provider { verifyPhoneSmsFragment() },
+        ChangePasswordFragment::class.java.name to Provider { changePasswordFragment() },
     )
 
     /**

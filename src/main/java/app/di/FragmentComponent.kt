@@ -12,6 +12,7 @@ class FragmentComponent(
     scope.Provider,
     DefaultViewModelFactories.FragmentEntryPoint,
     app.base.BaseComposeFragmentInjector,
+    app.base.BaseComposeBottomSheetDialogFragmentInjector,
     app.base.BaseFragmentInjector,
     login.LoginComponent {
 

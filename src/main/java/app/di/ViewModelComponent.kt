@@ -13,6 +13,9 @@ import com.gardato.android.presentation.features.home.HomeViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
 import homeflows.HomeUseCases
 import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewModel
+import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
+import com.gardato.android.presentation.features.password.checkphone.CheckPhoneViewModel as PasswordCheckPhoneViewModel
+import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneViewModel
 import com.gardato.auth.presentation.features.login.LoginViewModel
 import com.gardato.android.presentation.features.onboarding.OnboardingFragmentViewModel
 import com.gardato.android.presentation.features.splash.SplashViewModel
@@ -54,6 +57,9 @@ class ViewModelComponent(
             AccountFragmentViewModel(userDataUseCase(), accountSessionUseCase(), DispatcherModule.ioDispatcher())
         },
         CheckPhoneViewModel::class.java to Provider<ViewModel> { signCheckPhoneViewModel() },
+        ChangePasswordViewModel::class.java to Provider<ViewModel> { changePasswordViewModel() },
+        PasswordCheckPhoneViewModel::class.java to Provider<ViewModel> { passwordCheckPhoneViewModel() },
+        VerifyPhoneViewModel::class.java to Provider<ViewModel> { verifyPhoneViewModel() },
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModel(
@@ -142,6 +148,9 @@ class ViewModelComponent(
                 MainActivityViewModel::class.java to true,
                 AccountFragmentViewModel::class.java to true,
                 CheckPhoneViewModel::class.java to true,
+                ChangePasswordViewModel::class.java to true,
+                PasswordCheckPhoneViewModel::class.java to true,
+                VerifyPhoneViewModel::class.java to true,
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  * Runs the password change request for the given password: sets the loading state first,
  * then handles completion, errors and the emitted result.
  */
-suspend fun changePasswordFlow(
+internal suspend fun changePasswordFlow(
     viewModel: ChangePasswordViewModel,
     password: String,
 ) = flow<Unit> { changePasswordRequest(viewModel, password, this) }

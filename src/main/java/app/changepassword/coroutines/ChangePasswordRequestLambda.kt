@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Submits the password change built from the stored account info and the new password,
  * then emits Unit to the collector.
  */
-suspend fun changePasswordRequest(
+internal suspend fun changePasswordRequest(
     viewModel: ChangePasswordViewModel,
     password: String,
     collector: FlowCollector<Unit>,

@@ -4,5 +4,5 @@ import changepassword.ChangePasswordEvent
 import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
 
 /** Sends the given event to the view model's event channel. */
-suspend fun changePasswordUpdate(viewModel: ChangePasswordViewModel, flow: ChangePasswordEvent) =
-    viewModel.events.send(flow)
+internal suspend fun changePasswordUpdate(viewModel: ChangePasswordViewModel, flow: ChangePasswordEvent) =
+    viewModel._events.send(flow)

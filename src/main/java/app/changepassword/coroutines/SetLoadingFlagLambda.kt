@@ -4,5 +4,5 @@ import com.gardato.android.presentation.features.password.change.ChangePasswordV
 import kotlinx.coroutines.flow.update
 
 /** Marks the change password state as loading. */
-suspend fun setLoadingFlag(viewModel: ChangePasswordViewModel) =
-    viewModel.uiState.update { it.copy(isLoading = true) }
+internal suspend fun setLoadingFlag(viewModel: ChangePasswordViewModel) =
+    viewModel._uiState.update { it.copy(isLoading = true) }

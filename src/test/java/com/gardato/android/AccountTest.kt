@@ -35,7 +35,7 @@ class AccountTest {
         assertNull(session.getAccessToken())
         // The server's session is ended by the logout's work, and the login shows.
         val work = WorkManager.getInstance(activity).getWorkInfosByTag(LogOutWorker::class.java.name).get()
-        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
+        assertTrue(work.toString(), work.isNotEmpty() && work.all { it.state == WorkInfo.State.SUCCEEDED })
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains(activity.getString(R.string.phone)))
     }

@@ -16,7 +16,7 @@ import helpers.getScreenViewName
 @AndroidEntryPoint
 abstract class BaseComposeBottomSheetDialogFragment(
     private val firebaseAnalytics: FirebaseAnalytics,
-) : BottomSheetDialogFragment() {
+) : Hilt_BaseComposeBottomSheetDialogFragment() {
 
     /**
      * A non-null suffix is appended after an underscore: name "home" with suffix "faq" logs
@@ -32,7 +32,7 @@ abstract class BaseComposeBottomSheetDialogFragment(
             // when the dialog window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@BaseComposeBottomSheetDialogFragment.Content()
             }
         }
     }

@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.helpers.AppUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.helpers2.AppHelpers;
 
 import checks.ComposeComponents;
@@ -68,7 +68,7 @@ public abstract class Hilt_BaseComposeBottomSheetDialogFragment extends BottomSh
             // The first wrapper is kept for the fragment's lifetime, and hasAttachedContext is
             // read from the context at that moment.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            hasAttachedContext = AppUtilsKt.checkFragmentContextFlag(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
+import app.ui.cbx.CbxScaffold
+import app.ui.cbx.CbxSurface
+import app.ui.cbx.CbxTheme
+import app.ui.cbx.hideKeyboard
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -12,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Composable screen to change the password.
  */
 class ChangePasswordFragment(
-  firebaseAnalytics: FirebaseAnalytics,
+  private val firebaseAnalytics: FirebaseAnalytics,
 ) : BaseComposeFragment(firebaseAnalytics) {
 
   private val viewModel: ChangePasswordViewModel by viewModels()
@@ -43,6 +47,11 @@ class ChangePasswordFragment(
         }
       }
     }
+  }
+
+  /** Logs what the user did on the screen. */
+  private fun didTrackEvent(event: String) {
+    firebaseAnalytics.logEvent(event, null)
   }
 
   companion object {

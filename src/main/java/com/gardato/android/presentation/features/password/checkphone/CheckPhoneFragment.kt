@@ -11,6 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.nav.actions.CheckPhoneToVerifyPhoneAction
+import app.ui.cbx.CbxScaffold
+import app.ui.cbx.CbxSurface
+import app.ui.cbx.CbxTheme
+import app.ui.cbx.CbxTopAppBar
+import app.ui.cbx.popBack
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.contracts.ExperimentalContracts
@@ -19,7 +26,7 @@ import kotlin.contracts.ExperimentalContracts
 class CheckPhoneFragment(
   firebaseAnalytics: FirebaseAnalytics,
 ) : BaseComposeFragment(firebaseAnalytics) {
-  override val screenSuffix get() = "settings"
+  override fun getScreenSuffix(): String = "settings"
   private val viewModel: CheckPhoneViewModel by viewModels()
 
   @Composable
@@ -51,12 +58,9 @@ class CheckPhoneFragment(
       LaunchedEffect(key1 = phoneChecked) {
         // Null means no check result yet, so nothing is pushed.
         if (phoneChecked != null) {
-          // The next screen receives the same setupAccountInfo this screen got, and the fragment's
-          // simple class name serves as its tag.
-          activity?.pushFragment(
-            SetupChangePasswordFragment.newInstance(args = viewModel.setupAccountInfo),
-            SetupChangePasswordFragment::class.java.simpleName,
-          )
+          // The next screen receives the same setupAccountInfo this screen got.
+          viewModel.onPhoneCheckHandled()
+          findNavController().navigate(CheckPhoneToVerifyPhoneAction(viewModel.setupAccountInfo))
         }
       }
     }

@@ -17,7 +17,7 @@ class VerifyPhoneFragment(firebaseAnalytics: FirebaseAnalytics) :
     /**
      * Created lazily on first access and scoped to this fragment.
      */
-    private val viewModel: VerifyPhoneViewModel by viewModels()
+    internal val viewModel: VerifyPhoneViewModel by viewModels()
 
     @Composable
     override fun Content() {

@@ -17,7 +17,7 @@ class VerifyPhoneSmsBSDialogFragment(firebaseAnalytics: FirebaseAnalytics) :
      * Scoped to this dialog, so it is a separate instance from any view model held by the parent
      * fragment.
      */
-    private val viewModel: CheckPhoneViewModel by viewModels()
+    internal val viewModel: CheckPhoneViewModel by viewModels()
 
     @Composable
     override fun Content() {

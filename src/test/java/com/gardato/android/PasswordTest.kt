@@ -1,0 +1,56 @@
+package com.gardato.android
+
+import account.navigation.ActionUserInfoToSetPassword
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.gardato.android.presentation.MainActivity
+import com.gardato.android.presentation.features.password.models.SetupAccountInfoModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+@RunWith(GardatoTestRunner::class)
+class PasswordTest {
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    @Test
+    fun aSignedInUserChangesThePasswordWithTheSmsCode() {
+        val activity = AppDriver.logIn("600333444", "Parcel456")
+        activity.navController().navigate(R.id.accountFragment)
+        AppDriver.idle(1000)
+        // The account has no way to the user's info in the build yet: the change is opened as its entry would.
+        activity.navController().navigate(ActionUserInfoToSetPassword(SetupAccountInfoModel(phoneNumber = "+34600333444")))
+        AppDriver.idle(1000)
+
+        AppDriver.tap(activity, activity.getString(R.string.receive_code))
+        AppDriver.idle(1500)
+        AppDriver.type(activity, activity.getString(R.string.verification_code), "000000")
+        AppDriver.tap(activity, activity.getString(R.string.continuee))
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains(activity.getString(R.string.code_doesnt_match)))
+
+        AppDriver.type(activity, activity.getString(R.string.verification_code), BackendServer.lastCode("+34600333444")!!)
+        AppDriver.tap(activity, activity.getString(R.string.continuee))
+        AppDriver.idle(1500)
+        AppDriver.type(activity, activity.getString(R.string.password), "NewParcel789")
+        AppDriver.tap(activity, activity.getString(R.string.change_password))
+        AppDriver.idle(2000)
+
+        assertEquals(R.id.accountFragment, activity.navController().currentDestination?.id)
+        // Logged out, the user logs in again with the new password.
+        AppDriver.tap(activity, activity.getString(R.string.account_logout))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.idle(1500)
+        AppDriver.type(activity, activity.getString(R.string.phone), "+34600333444")
+        AppDriver.type(activity, activity.getString(R.string.password), "NewParcel789")
+        AppDriver.tap(activity, activity.getString(R.string.login))
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.texts(activity).contains(activity.getString(R.string.home_collections_title)))
+    }
+}
