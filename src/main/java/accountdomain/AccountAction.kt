@@ -9,7 +9,7 @@ import errors.ApiErrorCode
  * calls do the work.
  */
 class AccountAction(
-    private val account: com.facebook.d_2,
+    internal val account: com.facebook.d_2,
     val action: Int,
 ) {
 

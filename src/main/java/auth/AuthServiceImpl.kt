@@ -9,6 +9,10 @@ class AuthServiceImpl(
   private val service: AuthApi
 ) : AuthService {
 
+  /** The client id the app signs in and signs up as. */
+  val clientId: String
+    get() = api.get()
+
   /**
    * Both credentials are turned into Strings, and the lazy value is resolved on every call.
    */

@@ -16,12 +16,6 @@ class AuthTokenSource(
     private val clock: ClockHelper,
 ) : Authenticator {
 
-    /**
-     * When the token was last renewed, in epoch millis; 0 before the first renewal.
-     */
-    @Volatile
-    private var renewedAt = 0L
-
     override fun authenticate(route: Route?, response: Response): Request? {
         val request = response.request
         // Calls sent without a bearer token were not refused for an expired token.
@@ -32,7 +26,7 @@ class AuthTokenSource(
         if (response.priorResponse != null) {
             return null
         }
-        val accessToken = synchronized(this) {
+        val accessToken = synchronized(AuthTokenSource) {
             if (response.sentRequestAtMillis < renewedAt) {
                 // Another call renewed the token after this one was sent, so that token is used.
                 accessTokenRepository.getAccessToken()
@@ -43,5 +37,14 @@ class AuthTokenSource(
         return request.newBuilder()
             .header("Authorization", "Bearer $accessToken")
             .build()
+    }
+
+    private companion object {
+        /**
+         * When the token was last renewed, in epoch millis; 0 before the first renewal. Shared by
+         * the authenticators of all the app's clients, as the token is.
+         */
+        @Volatile
+        var renewedAt = 0L
     }
 }

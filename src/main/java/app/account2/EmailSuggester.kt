@@ -3,6 +3,8 @@ package app.account2
 import usecase.UseCase
 
 class EmailSuggester : UseCase() {
+    override suspend fun dispatch(params: Any?): Any? = suggestEmails(params)
+
     // Completes the typed address with the common mail domains
     suspend fun suggestEmails(query: Any?): List<String> {
         val input = query as String

@@ -4,6 +4,7 @@ import app.compose.screens.toNetworkException
 import app.data.RemoteDataSource
 import remoteapi.RemoteApi
 import remoteapi.RemoteApiImpl
+import remoteapi.setStatus
 
 class RemoteDataSourceImpl(api: RemoteApiImpl) : RemoteDataSource {
     private val api: RemoteApi = api

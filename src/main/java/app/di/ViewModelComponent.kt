@@ -13,6 +13,9 @@ import com.gardato.android.presentation.features.home.HomeViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
 import homeflows.HomeUseCases
 import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewModel
+import com.gardato.android.presentation.features.sign.checkcode.CheckCodeViewModel
+import com.gardato.android.presentation.features.sign.information.PersonalInformationViewModel
+import com.gardato.android.presentation.features.sign.password.PasswordViewModel
 import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneViewModel as PasswordCheckPhoneViewModel
 import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneViewModel
@@ -60,6 +63,9 @@ class ViewModelComponent(
         ChangePasswordViewModel::class.java to Provider<ViewModel> { changePasswordViewModel() },
         PasswordCheckPhoneViewModel::class.java to Provider<ViewModel> { passwordCheckPhoneViewModel() },
         VerifyPhoneViewModel::class.java to Provider<ViewModel> { verifyPhoneViewModel() },
+        CheckCodeViewModel::class.java to Provider<ViewModel> { signUpCheckCodeViewModel() },
+        PersonalInformationViewModel::class.java to Provider<ViewModel> { signUpPersonalInformationViewModel() },
+        PasswordViewModel::class.java to Provider<ViewModel> { signUpPasswordViewModel() },
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModel(
@@ -151,6 +157,9 @@ class ViewModelComponent(
                 ChangePasswordViewModel::class.java to true,
                 PasswordCheckPhoneViewModel::class.java to true,
                 VerifyPhoneViewModel::class.java to true,
+                CheckCodeViewModel::class.java to true,
+                PersonalInformationViewModel::class.java to true,
+                PasswordViewModel::class.java to true,
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,

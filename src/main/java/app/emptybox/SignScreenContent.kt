@@ -45,6 +45,9 @@ fun ScreenContent(fragment: SignFragment) {
                 fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment)
             }
         }
+        signUpSteps(fragment, navController) {
+            fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment)
+        }
     }
 }
 
@@ -53,7 +56,7 @@ fun ScreenContent(fragment: SignFragment) {
  * fragment's), with the step's arguments in its saved state.
  */
 @Composable
-private inline fun <reified VM : ViewModel> signViewModel(fragment: SignFragment, entry: NavBackStackEntry): VM =
+internal inline fun <reified VM : ViewModel> signViewModel(fragment: SignFragment, entry: NavBackStackEntry): VM =
     viewModel(
         viewModelStoreOwner = entry,
         factory = DefaultViewModelFactories.getFragmentFactory(fragment, entry.defaultViewModelProviderFactory),

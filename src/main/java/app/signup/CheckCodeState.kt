@@ -7,6 +7,6 @@ data class CheckCodeState(
     val phoneNumber: String,
     val signingUp: Boolean,
     val code: String,
-    val validCode: Boolean,
+    val errorState: Boolean,
     val loading: Boolean
 )

@@ -1,5 +1,6 @@
 package auth.signup
 
+import app.compose.screens.toNetworkException
 import app.compose.screens.toRuntimeException
 import app.network.api.AuthApi
 import app.user.UserId
@@ -54,7 +55,8 @@ class SignUpRepository(
         acceptsBrandCommunications: Boolean,
         acceptsThirdPartyCommunications: Boolean,
         referralCode: String?,
-        campaignCode: String?
+        campaignCode: String?,
+        clientId: String,
     ): UserId {
         val signUpResponse = authApiService.signUpWithReferral(
             name = name,
@@ -66,12 +68,52 @@ class SignUpRepository(
             acceptsEmailCommunications = acceptsEmailCommunications,
             acceptsBrandCommunications = acceptsBrandCommunications,
             acceptsThirdPartyCommunications = acceptsThirdPartyCommunications,
-            clientId = "YOUR_CLIENT_ID",
+            clientId = clientId,
             referralCode = referralCode,
             campaignCode = campaignCode
         )
 
         // Only the user id is kept from the response. It is wrapped in UserId for callers.
+        return UserId(signUpResponse.userId)
+    }
+
+    /**
+     * Creates an account for phone, proven by the verification code sent to it, as the client
+     * clientId and in language. A null location or campaign is left out of the form. The API's
+     * refusals are thrown as its errors; the new user's id is returned.
+     */
+    suspend fun signUpWithCode(
+        phone: String,
+        verificationCode: String,
+        email: String,
+        password: String,
+        fullName: String,
+        locationId: Long?,
+        acceptsTermsAndConditions: Boolean,
+        acceptsCommunications: Boolean,
+        acceptsThirdPartyCommunications: Boolean,
+        clientId: String,
+        language: String,
+        campaign: String?,
+    ): UserId {
+        val signUpResponse = try {
+            authApiService.signUp(
+                phone = phone,
+                verificationCode = verificationCode,
+                email = email,
+                password = password,
+                fullName = fullName,
+                locationId = locationId,
+                acceptsTermsAndConditions = acceptsTermsAndConditions,
+                acceptsCommunications = acceptsCommunications,
+                acceptsThirdPartyCommunications = acceptsThirdPartyCommunications,
+                clientId = clientId,
+                language = language,
+                campaign = campaign,
+            )
+        } catch (error: Throwable) {
+            throw toNetworkException(error)
+        }
         return UserId(signUpResponse.userId)
     }
 }

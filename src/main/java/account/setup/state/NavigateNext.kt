@@ -5,4 +5,4 @@ import com.gardato.android.presentation.features.password.models.SetupAccountInf
 /**
  * Data class, so two instances are equal exactly when their data values are equal.
  */
-data class NavigateNext(val data: SetupAccountInfoModel) : Provider()
+data class NavigateNext(val data: SetupAccountInfoModel) : PersonalInformationEvent()

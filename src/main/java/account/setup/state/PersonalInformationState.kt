@@ -15,7 +15,11 @@ data class PersonalInformationState(
     val emailSuggestions: List<String>,
     val termsAndConditions: Boolean,
     val loading: Boolean,
-    val title: Title,
+    val title: SetupStep,
+    /** Whether the user agrees to receive the app's communications. */
+    val acceptsCommunications: Boolean = false,
+    /** Whether the user agrees to receive third parties' communications. */
+    val acceptsThirdPartyCommunications: Boolean = false,
 ) {
     /** True when any of the fields is flagged with an error. */
     val hasErrors: Boolean

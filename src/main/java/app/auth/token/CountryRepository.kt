@@ -27,6 +27,10 @@ class CountryRepository : CountryDataSource {
 		this.config = config
 	}
 
+	/** The client id the app signs in as, which signing up uses too. */
+	val clientId: String
+		get() = (this.loadCountries as AuthServiceImpl).clientId
+
 	/**
 	 * Returns either the parsed country list or CountryItem.DEFAULT, hence Serializable.
 	 */

@@ -25,7 +25,7 @@ interface AuthApi {
         @Field("third_party_ads") acceptsThirdPartyCommunications: Boolean,
         @Field("client_id") clientId: String,
         @Field("language") language: String,
-        @Field("campaign") campaign: String
+        @Field("campaign") campaign: String?
     ): SignUpApiModel
 
     /**

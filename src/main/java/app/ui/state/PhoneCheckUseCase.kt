@@ -1,12 +1,12 @@
 package app.ui.state
 
-import app.compat2.ComposableScreens
+import app.usecase.UseCase as ComposableScreens
 import app.datasource.RemoteDataSourceImpl
 import lockers.LockersModule
 
 class PhoneCheckUseCase(
     lockers: LockersModule,
-    private val checker: RemoteDataSourceImpl
+    val checker: RemoteDataSourceImpl
 ) : ComposableScreens<UiEvent, Unit>() {
     override suspend fun execute(status: UiEvent) {
         // Only UserStatus events reach the checker; any other UiEvent is ignored without error.

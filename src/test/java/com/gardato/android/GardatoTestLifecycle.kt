@@ -1,15 +1,31 @@
 package com.gardato.android
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.lang.reflect.Method
 import org.robolectric.DefaultTestLifecycle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /**
- * Each test starts the app anew, as a new process would: the libraries' process-wide singletons
- * that the app sets up at start (WorkManager, Firebase) are cleared after each test.
+ * Each test starts the app anew, as a new process would: the content providers of the manifest
+ * are created at the start, as a phone creates them (Robolectric creates each only when it is
+ * first queried), and the libraries' process-wide singletons that the app sets up at start
+ * (WorkManager, Firebase) are cleared after each test.
  */
 class GardatoTestLifecycle : DefaultTestLifecycle() {
+    override fun beforeTest(method: Method) {
+        super.beforeTest(method)
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach { provider ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
+    }
+
     override fun afterTest(method: Method) {
         super.afterTest(method)
         WorkManagerImpl.setDelegate(null)

@@ -10,7 +10,7 @@ import stubs.server.BackendServer
  * on the screen and writes a screenshot, first after the start and again after each step of
  * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
  * closed and opened again), "backend:stop", "backend:start" and "backend:expire" (the access
- * tokens expire), separated by ';'. With -Dbackend=stopped the backend stand-in is down when the
+ * tokens expire), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
@@ -28,7 +28,7 @@ class StartApp {
             val arg = step.substringAfter(':', "")
             when (step.substringBefore(':')) {
                 "tap" -> AppDriver.tap(activity, arg)
-                "type" -> AppDriver.type(activity, arg.substringBefore('='), arg.substringAfter('='))
+                "type" -> AppDriver.type(activity, arg.substringBefore('='), value(arg.substringAfter('=')))
                 "back" -> AppDriver.back(activity)
                 "swipe" -> AppDriver.swipe(activity)
                 "wait" -> AppDriver.idle(arg.toLong())
@@ -43,6 +43,10 @@ class StartApp {
             show(activity, out, i + 1, step)
         }
     }
+
+    /** "sms:PHONE" stands for the last code that the backend stand-in sent to PHONE by SMS. */
+    private fun value(text: String): String =
+        if (text.startsWith("sms:")) checkNotNull(BackendServer.lastCode(text.removePrefix("sms:"))) { "No SMS to ${text.removePrefix("sms:")}" } else text
 
     private fun show(activity: android.app.Activity, out: File, n: Int, step: String) {
         val file = File(out, "screen-$n.png")

@@ -58,7 +58,7 @@ class AccountFragment(
 
     fun showError() {
         // No view before onCreateView or after onDestroyView: then no snackbar shows.
-        view?.let { Snackbar.make(it, getString(R.string.account_load_error), Snackbar.LENGTH_SHORT).show() }
+        view?.let { Snackbar.make(it, getString(R.string.error_generic), Snackbar.LENGTH_SHORT).show() }
     }
 
     private fun showLogoutDialog() {

@@ -15,6 +15,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.ui.state.PhoneCheckUseCase
 import app.signup.CheckCodeState
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.signup.SendStatusKind
+import app.signup.ValidatedState
+import app.ui.state.UserStatus
+import com.gardato.common.domain.exceptions.NetworkException
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class CheckCodeViewModel(
     private val savedState: SavedStateHandle,
@@ -54,7 +62,7 @@ class CheckCodeViewModel(
         _state.update { it.copy(errorState = errorState) }
     }
 
-    private fun logOtpAttempt(reason: String, result: Boolean) {
+    private fun logOtpAttempt(reason: String?, result: Boolean) {
         // One state snapshot, so the event name and phone number come from the same state.
         val current = _state.value
         // signingUp is true only when signup data was passed, which selects the signup event over
@@ -74,7 +82,86 @@ class CheckCodeViewModel(
         // current state.
         val base = signupData ?: SignupUiModel()
         val current = _state.value
-        return base.copy(phoneNumber = current.phoneNumber, code = current.code)
+        return base.copy(phoneNumber = current.phoneNumber, verificationCode = current.code)
+    }
+
+    init {
+        // A step restored after its code was sent doesn't send another.
+        if (codeAsked != true) {
+            requestCode()
+        }
+    }
+
+    private fun setSending(sending: Boolean) {
+        _state.update { it.copy(loading = sending) }
+    }
+
+    /** Keeps the digits typed, up to the code's length; typing clears the error shown. */
+    fun onCodeChanged(code: String) {
+        _state.update { it.copy(code = code.filter(Char::isDigit).take(CODE_LENGTH), errorState = false) }
+    }
+
+    /**
+     * Sends the code by SMS to the state's phone, a sign-up's code when signing up. The saved
+     * state remembers that it was sent; a failure is logged and told to the screen, and lets a
+     * restored step ask again.
+     */
+    fun requestCode() {
+        viewModelScope.launch(dispatcher) {
+            setSending(true)
+            val current = _state.value
+            val status = try {
+                sendOtpUseCase.execute(UserStatus(current.phoneNumber, current.signingUp))
+                savedState["code_asked"] = true
+                null
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                val errorCode = (error as? NetworkException)?.cbCode
+                analytics.logEvent(
+                    "signup_otp_exceeded",
+                    bundleOf("phone" to current.phoneNumber, "reason" to errorCode.toString()),
+                )
+                savedState["code_asked"] = false
+                SendStatusKind.SEND_ERROR
+            }
+            setSending(false)
+            status?.let { events.send(it) }
+        }
+    }
+
+    /**
+     * Checks the typed code with the users API. A matching code moves on with the signup data,
+     * phone and code included; a wrong, expired or unsent code shows the code's error. Each attempt
+     * is logged.
+     */
+    fun verifyCode() {
+        if (_state.value.code.length < CODE_LENGTH) {
+            return
+        }
+        viewModelScope.launch(dispatcher) {
+            setSending(true)
+            val current = _state.value
+            val event = try {
+                val valid = verifyOtpUseCase.checker.checkAccess(current.phoneNumber, current.code)
+                logOtpAttempt(null, valid)
+                if (valid) ValidatedState(buildSignupData()) else SendStatusKind.CODE_REJECTED
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                val errorCode = (error as? NetworkException)?.cbCode
+                logOtpAttempt(errorCode.toString(), false)
+                SendStatusKind.CODE_ERROR
+            }
+            setErrorState(event !is ValidatedState)
+            setSending(false)
+            events.send(event)
+        }
+    }
+
+    companion object {
+        /** The digits of the codes the users API sends. */
+        const val CODE_LENGTH = 6
     }
 
 }

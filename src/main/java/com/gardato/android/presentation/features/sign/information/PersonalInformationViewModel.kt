@@ -5,11 +5,20 @@ import account.setup.state.PersonalInformationEvent
 import account.setup.state.PersonalInformationState
 import account.setup.state.SetupStep
 import androidx.lifecycle.SavedStateHandle
-import app.account2.AccountRepository
+import app.account2.EmailSuggester as AccountRepository
 import app.account2.PhoneAuthenticationRepository
 import app.base.SplashViewState
 import app.signup.CityModuleRepository
-import app.signup.SignupRepository
+import auth.signup.SignUpRepository as SignupRepository
+import account.setup.state.NavigateNext
+import android.util.Patterns
+import analytics.analyticsResult
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.gardato.common.domain.exceptions.NetworkException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import com.gardato.android.presentation.features.password.models.SetupAccountInfoModel
 import com.gardato.android.presentation.features.sign.models.SignupUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -96,6 +105,118 @@ internal class PersonalInformationViewModel(
         // can run more than once per submit.
         mutableState.update { it.copy(emailError = checkPhoneAvailability(it.email)) }
         // Read after the update, so isValid sees the new emailError.
-        return !mutableState.value.isValid
+        return mutableState.value.hasErrors
+    }
+
+    private var suggestionsJob: Job? = null
+
+    fun onNameChanged(name: String) {
+        mutableState.update { it.copy(name = name, nameError = false) }
+    }
+
+    fun onSurnameChanged(surname: String) {
+        mutableState.update { it.copy(surname = surname, surnameError = false) }
+    }
+
+    /**
+     * Typing the email clears its error and suggests the whole address from the common mail
+     * domains; a suggestion that can't be made leaves none shown.
+     */
+    fun onEmailChanged(email: String) {
+        mutableState.update { it.copy(email = email, emailError = FieldValidationError.None) }
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch(ioDispatcher) {
+            val suggestions = if (email.isEmpty()) {
+                emptyList()
+            } else {
+                try {
+                    accountRepository.suggestEmails(email)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (error: Exception) {
+                    emptyList()
+                }
+            }
+            mutableState.update { it.copy(emailSuggestions = suggestions) }
+        }
+    }
+
+    fun onSuggestionPicked(email: String) {
+        suggestionsJob?.cancel()
+        mutableState.update { it.copy(email = email, emailError = FieldValidationError.None, emailSuggestions = emptyList()) }
+    }
+
+    fun onTermsAndConditionsChanged(accepted: Boolean) {
+        mutableState.update { it.copy(termsAndConditions = accepted) }
+    }
+
+    fun onCommunicationsChanged(accepted: Boolean) {
+        mutableState.update { it.copy(acceptsCommunications = accepted) }
+    }
+
+    fun onThirdPartyCommunicationsChanged(accepted: Boolean) {
+        mutableState.update { it.copy(acceptsThirdPartyCommunications = accepted) }
+    }
+
+    /**
+     * Checks the form: name and surname must be given and the email written as one, and then free
+     * for a new account. Valid information goes on with the signup data, the full name, email and
+     * consents added; each attempt is logged. The terms must be accepted to go on.
+     */
+    fun onContinueClicked() {
+        if (!mutableState.value.termsAndConditions) {
+            return
+        }
+        suggestionsJob?.cancel()
+        viewModelScope.launch(ioDispatcher) {
+            setLoading(true)
+            mutableState.update { it.copy(emailSuggestions = emptyList()) }
+            mutableState.update { state ->
+                state.copy(
+                    nameError = state.name.isBlank(),
+                    surnameError = state.surname.isBlank(),
+                    emailError = if (Patterns.EMAIL_ADDRESS.matcher(state.email).matches()) {
+                        FieldValidationError.None
+                    } else {
+                        FieldValidationError.WrongFormat
+                    },
+                )
+            }
+            val event = try {
+                val valid = !mutableState.value.hasErrors && !submitPersonalInfo()
+                logContinueClicked(valid, null)
+                if (valid) NavigateNext(filledAccountInfo()) else null
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                val networkError = error as? NetworkException
+                logContinueClicked(false, networkError?.cbCode?.name ?: error.javaClass.simpleName)
+                PersonalInformationEvent.ShowError(networkError?.apiMessage)
+            }
+            setLoading(false)
+            event?.let { eventChannel.send(it) }
+        }
+    }
+
+    /** The account info with what this step adds: the full name, the email and the consents. */
+    private fun filledAccountInfo(): SetupAccountInfoModel {
+        val state = mutableState.value
+        return accountInfo.copy(
+            acceptsCommunications = state.acceptsCommunications,
+            acceptsThirdPartyCommunications = state.acceptsThirdPartyCommunications,
+            acceptsTermsAndConditions = state.termsAndConditions,
+            fullName = "${state.name.trim()} ${state.surname.trim()}",
+            email = state.email,
+        )
+    }
+
+    private fun logContinueClicked(result: Boolean, reason: String?) {
+        val params = bundleOf(
+            "phone" to accountInfo.phoneNumber,
+            "location" to accountInfo.locationId?.toString(),
+            "result" to analyticsResult(result),
+            "reason" to reason,
+        )
+        analytics.logEvent("signup_info_clicked_next_button", params)
     }
 }

@@ -1,7 +1,8 @@
 package com.gardato.android.presentation.features.sign.password
 
 import app.account2.LoginSubmitAction
-import app.account2.ReasonDispatcher
+import accountdomain.AccountAction as ReasonDispatcher
+import accountdomain.signUp
 import analytics.AppComponent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
@@ -10,7 +11,7 @@ import com.gardato.android.presentation.features.sign.models.SignupUiModel
 import com.gardato.common.domain.exceptions.NetworkException
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import crash.CrashReporter
+import app.crash.CrashReporter
 import errors.ApiErrorCode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -22,9 +23,19 @@ import app.ui.state.LoginUseCase
 import password.ErrorMessage
 import password.PasswordState
 import reporting.ErrorReporter
-import user.UserRecord
+import app.user.UserId as UserRecord
+import androidx.lifecycle.viewModelScope
+import app.account2.PhoneVerificationParams
+import app.account2.SignUpParams
+import app.sign.password.model.LoginFailed
+import app.sign.password.model.PasswordNavigation
+import app.sign.password.model.SignedIn
+import app.ui.state.LoginCredentials
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
-class PasswordViewModel(
+internal class PasswordViewModel(
     savedStateHandle: SavedStateHandle,
     private val signupApi: ReasonDispatcher,
     private val authRepository: LoginUseCase,
@@ -48,12 +59,107 @@ class PasswordViewModel(
      * The back button is enabled only when signup data was passed in.
      */
     private val mutableUiState = MutableStateFlow(
-        PasswordState(isBackButtonEnabled = signupUiModel != null)
+        PasswordState(isSigningUp = signupUiModel != null, password = null, isLoading = false)
     )
     val uiState = mutableUiState.asStateFlow()
 
     private val eventChannel = Channel<ErrorMessage>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** Where the step leads once its request is done; buffered like the errors. */
+    private val navigationChannel = Channel<PasswordNavigation>(Channel.BUFFERED)
+    val navigationFlow: Flow<PasswordNavigation> = navigationChannel.receiveAsFlow()
+
+    fun onPasswordChanged(password: String) {
+        mutableUiState.update { it.copy(password = password) }
+    }
+
+    /**
+     * Signing up, creates the account with the signup data and the typed password, then signs in
+     * with it, the tokens stored; otherwise sets the password of the phone with its verification
+     * code, which signs in too. An empty password does nothing.
+     */
+    fun onNextClicked() {
+        if (uiState.value.password.isNullOrEmpty()) {
+            return
+        }
+        if (signupUiModel != null) {
+            signUp(signupUiModel)
+        } else {
+            resetPassword()
+        }
+    }
+
+    /**
+     * The sign-up fails, with its message, when the API refuses it or a field of the signup data
+     * is missing. Once the account exists a failed sign-in leads to the login instead.
+     */
+    private fun signUp(signupData: SignupUiModel) {
+        viewModelScope.launch(verificationService) {
+            setLoading(this@PasswordViewModel, true)
+            val data = signupData.copy(password = uiState.value.password)
+            val userRecord = try {
+                signupApi.signUp(
+                    SignUpParams(
+                        phone = data.phoneNumber!!,
+                        verificationCode = data.verificationCode!!,
+                        email = data.email!!,
+                        password = data.password!!,
+                        fullName = data.fullName!!,
+                        locationId = data.locationId,
+                        acceptsTermsAndConditions = data.acceptsTermsAndConditions!!,
+                        acceptsCommunications = data.acceptsCommunications!!,
+                        acceptsThirdPartyCommunications = data.acceptsThirdPartyCommunications!!,
+                        campaign = data.campaign,
+                    )
+                )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                setLoading(this@PasswordViewModel, false)
+                onSignupError(this@PasswordViewModel, error)
+                logSignupEvent(null, false, (error as? NetworkException)?.statusCode.toString())
+                return@launch
+            }
+            logSignupEvent(userRecord, true, null)
+            val navigation = try {
+                authRepository.execute(LoginCredentials(data.email, data.password))
+                SignedIn
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                crashReporter.logException(error)
+                LoginFailed
+            }
+            setLoading(this@PasswordViewModel, false)
+            navigationChannel.send(navigation)
+        }
+    }
+
+    private fun resetPassword() {
+        viewModelScope.launch(verificationService) {
+            setLoading(this@PasswordViewModel, true)
+            try {
+                sessionManager.execute(
+                    PhoneVerificationParams(
+                        phone = phoneNumber ?: "",
+                        code = verificationCode ?: "",
+                        password = uiState.value.password ?: "",
+                    )
+                )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                setLoading(this@PasswordViewModel, false)
+                onSignupError(this@PasswordViewModel, error)
+                logForgotPasswordClicked((error as? NetworkException)?.statusCode.toString(), isSuccess = false)
+                return@launch
+            }
+            logForgotPasswordClicked(null, isSuccess = true)
+            setLoading(this@PasswordViewModel, false)
+            navigationChannel.send(SignedIn)
+        }
+    }
 
     fun logSignupEvent(userRecord: UserRecord?, isSuccess: Boolean, reason: String?) {
         facebookEventsLogger.logEvent("fb_mobile_complete_registration")

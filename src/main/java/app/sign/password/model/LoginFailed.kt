@@ -1,0 +1,4 @@
+package app.sign.password.model
+
+/** The account was created, but signing in with it failed: the user logs in by hand. */
+object LoginFailed : PasswordNavigation()

@@ -1,0 +1,4 @@
+package app.signup
+
+/** The outcomes of the code step that move the sign flow on. */
+sealed class SendStatus
