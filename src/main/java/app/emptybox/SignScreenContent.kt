@@ -41,7 +41,7 @@ fun ScreenContent(fragment: SignFragment) {
             "$ROUTE_LOGIN/{$ARG_PHONE}",
             arguments = listOf(navArgument(ARG_PHONE) { type = NavType.StringType }),
         ) { entry ->
-            LoginContent(viewModel = signViewModel<LoginViewModel>(fragment, entry)) {
+            LoginContent(signViewModel<LoginViewModel>(fragment, entry), navController::navigateToPasswordRecovery) {
                 fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment)
             }
         }

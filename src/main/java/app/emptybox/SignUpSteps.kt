@@ -47,19 +47,39 @@ internal fun NavGraphBuilder.signUpSteps(fragment: SignFragment, navController: 
             navController.navigateWithArguments(ROUTE_PASSWORD, bundleOf(ARG_DATA to info.toSignupUiModel()))
         }
     }
-    composable(ROUTE_PASSWORD) { entry ->
-        PasswordContent(
-            viewModel = signViewModel<PasswordViewModel>(fragment, entry),
-            onSignedIn = onSignedIn,
-            onLoginFailed = {
-                val phone = entry.arguments?.let { BundleCompat.getParcelable(it, ARG_DATA, SignupUiModel::class.java) }
-                    ?.phoneNumber.orEmpty()
-                navController.navigate("$ROUTE_LOGIN/${Uri.encode(phone)}") {
-                    popUpTo(ROUTE_CHECK_PHONE)
-                }
-            },
-        )
+    // The forgotten password's recovery: a code sent to the registered phone, then the new
+    // password, which is set and signed in with.
+    composable(
+        "$ROUTE_RECOVER_CODE/{$ARG_PHONE}",
+        arguments = listOf(navArgument(ARG_PHONE) { type = NavType.StringType }),
+    ) { entry ->
+        CheckCodeContent(viewModel = signViewModel<CheckCodeViewModel>(fragment, entry)) { data ->
+            navController.navigateWithArguments(
+                ROUTE_RECOVER_PASSWORD,
+                bundleOf(ARG_PHONE to data.phoneNumber, ARG_CODE to data.verificationCode),
+            )
+        }
     }
+    listOf(ROUTE_PASSWORD, ROUTE_RECOVER_PASSWORD).forEach { route ->
+        composable(route) { entry ->
+            PasswordContent(
+                viewModel = signViewModel<PasswordViewModel>(fragment, entry),
+                onSignedIn = onSignedIn,
+                onLoginFailed = {
+                    val phone = entry.arguments?.let { BundleCompat.getParcelable(it, ARG_DATA, SignupUiModel::class.java) }
+                        ?.phoneNumber ?: entry.arguments?.getString(ARG_PHONE).orEmpty()
+                    navController.navigate("$ROUTE_LOGIN/${Uri.encode(phone)}") {
+                        popUpTo(ROUTE_CHECK_PHONE)
+                    }
+                },
+            )
+        }
+    }
+}
+
+/** Starts the recovery of the forgotten password of phone, with a code sent to it. */
+internal fun NavController.navigateToPasswordRecovery(phone: String) {
+    navigate("$ROUTE_RECOVER_CODE/${Uri.encode(phone)}")
 }
 
 /**
@@ -107,5 +127,8 @@ private const val ROUTE_CHECK_CODE = "checkCode"
 private const val ROUTE_INFORMATION = "information"
 private const val ROUTE_PASSWORD = "password"
 private const val ROUTE_LOGIN = "login"
+private const val ROUTE_RECOVER_CODE = "recoverCode"
+private const val ROUTE_RECOVER_PASSWORD = "recoverPassword"
+private const val ARG_CODE = "code"
 private const val ARG_PHONE = "phone"
 private const val ARG_DATA = "data"

@@ -53,4 +53,21 @@ class PasswordTest {
         AppDriver.idle(1500)
         assertTrue(AppDriver.texts(activity).contains(activity.getString(R.string.home_collections_title)))
     }
+
+    @Test
+    fun aForgottenPasswordIsSetAgainWithTheSmsCodeAndTheUserSignedIn() {
+        val activity = AppDriver.openLogin("600333444")
+        AppDriver.tap(activity, activity.getString(R.string.login_forgot_password))
+        AppDriver.idle(1500)
+
+        AppDriver.type(activity, activity.getString(R.string.sign_code), BackendServer.lastCode("+34600333444")!!)
+        AppDriver.tap(activity, activity.getString(R.string.sign_next))
+        AppDriver.idle(1500)
+        // The original password again, so that the other tests find it whatever their order.
+        AppDriver.type(activity, activity.getString(R.string.password), "Parcel456")
+        AppDriver.tap(activity, activity.getString(R.string.sign_next))
+        AppDriver.idle(2500)
+
+        assertEquals(R.id.homeFragment, activity.navController().currentDestination?.id)
+    }
 }

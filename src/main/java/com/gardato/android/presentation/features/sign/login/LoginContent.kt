@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,6 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.login2.LoginEvent
+import app.login2.RecoverPassword
 import com.gardato.android.R
 import app.ui.form.FormScreen
 import app.ui.form.PasswordField
@@ -35,14 +37,16 @@ import app.ui.form.SubmitButton
 
 /**
  * The sign flow's login: the checked phone and the password. onLoggedIn runs once the login has
- * gone through and the tokens are stored.
+ * gone through and the tokens are stored; onRecoverPassword, with the phone, when the user forgot
+ * the password.
  */
 @Composable
-internal fun LoginContent(viewModel: LoginViewModel, onLoggedIn: () -> Unit) {
+internal fun LoginContent(viewModel: LoginViewModel, onRecoverPassword: (String) -> Unit, onLoggedIn: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val genericError = stringResource(R.string.shared_error_try_again)
     val currentOnLoggedIn by rememberUpdatedState(onLoggedIn)
+    val currentOnRecoverPassword by rememberUpdatedState(onRecoverPassword)
 
     // Events are collected for as long as the content is shown; an error without the server's
     // message shows the generic one.
@@ -50,6 +54,7 @@ internal fun LoginContent(viewModel: LoginViewModel, onLoggedIn: () -> Unit) {
         viewModel.eventFlow.collect { event ->
             when (event) {
                 LoginEvent.LoggedIn -> currentOnLoggedIn()
+                is RecoverPassword -> currentOnRecoverPassword(event.phone)
                 is LoginEvent.ShowError -> snackbarHostState.showSnackbar(event.message ?: genericError)
             }
         }
@@ -72,5 +77,14 @@ internal fun LoginContent(viewModel: LoginViewModel, onLoggedIn: () -> Unit) {
             loadingTestTag = "TestTagSignLoginLoading",
             onClick = viewModel::onNextClicked,
         )
+        TextButton(
+            onClick = viewModel::onForgotPasswordClicked,
+            modifier = Modifier
+                .fillMaxWidth()
+                .testTag("TestTagLoginRecoveryPasswordButton"),
+            enabled = !state.isLoading,
+        ) {
+            Text(text = stringResource(R.string.login_forgot_password))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.gardato.android.presentation.features.sign.login
 
+import app.login2.RecoverPassword
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -97,6 +98,12 @@ internal class LoginViewModel(
             setLoading(false)
             eventChannel.send(event)
         }
+    }
+
+    /** The user forgot the password: its recovery starts for the checked phone. */
+    fun onForgotPasswordClicked() {
+        analytics.logEvent("login_clicked_forgot_password_button", bundleOf("phone" to phone))
+        viewModelScope.launch { eventChannel.send(RecoverPassword(phone)) }
     }
 
     companion object {
