@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.gardato.android.presentation.features.account.AccountFragment
 import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
+import com.gardato.android.presentation.features.location.LocationSelectionFragment
 import com.gardato.android.presentation.features.password.change.ChangePasswordFragment
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneFragment as PasswordCheckPhoneFragment
 import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneFragment
@@ -81,6 +82,7 @@ class ActivityComponent(
         VerifyPhoneFragment::class.java.name to Provider { verifyPhoneFragment() },
         VerifyPhoneSmsBSDialogFragment::class.java.name to Provider { verifyPhoneSmsFragment() },
         ChangePasswordFragment::class.java.name to Provider { changePasswordFragment() },
+        LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
     )
 
     /**

@@ -16,6 +16,7 @@ import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewM
 import com.gardato.android.presentation.features.sign.checkcode.CheckCodeViewModel
 import com.gardato.android.presentation.features.sign.information.PersonalInformationViewModel
 import com.gardato.android.presentation.features.sign.password.PasswordViewModel
+import com.gardato.android.presentation.features.location.LocationSelectionViewModel
 import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneViewModel as PasswordCheckPhoneViewModel
 import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneViewModel
@@ -66,6 +67,7 @@ class ViewModelComponent(
         CheckCodeViewModel::class.java to Provider<ViewModel> { signUpCheckCodeViewModel() },
         PersonalInformationViewModel::class.java to Provider<ViewModel> { signUpPersonalInformationViewModel() },
         PasswordViewModel::class.java to Provider<ViewModel> { signUpPasswordViewModel() },
+        LocationSelectionViewModel::class.java to Provider<ViewModel> { locationSelectionViewModel() },
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModel(
@@ -160,6 +162,7 @@ class ViewModelComponent(
                 CheckCodeViewModel::class.java to true,
                 PersonalInformationViewModel::class.java to true,
                 PasswordViewModel::class.java to true,
+                LocationSelectionViewModel::class.java to true,
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,

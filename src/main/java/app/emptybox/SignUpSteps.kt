@@ -21,6 +21,8 @@ import com.gardato.android.presentation.features.sign.checkcode.CheckCodeContent
 import com.gardato.android.presentation.features.sign.checkcode.CheckCodeViewModel
 import com.gardato.android.presentation.features.sign.information.PersonalInformationContent
 import com.gardato.android.presentation.features.sign.information.PersonalInformationViewModel
+import com.gardato.android.presentation.features.sign.information.SignUpLocationResult
+import com.gardato.android.presentation.features.sign.information.openSignUpLocationSelection
 import com.gardato.android.presentation.features.sign.models.SignupUiModel
 import com.gardato.android.presentation.features.sign.password.PasswordContent
 import com.gardato.android.presentation.features.sign.password.PasswordViewModel
@@ -43,7 +45,9 @@ internal fun NavGraphBuilder.signUpSteps(fragment: SignFragment, navController: 
         }
     }
     composable(ROUTE_INFORMATION) { entry ->
-        PersonalInformationContent(viewModel = signViewModel<PersonalInformationViewModel>(fragment, entry)) { info ->
+        val viewModel = signViewModel<PersonalInformationViewModel>(fragment, entry)
+        SignUpLocationResult(fragment, viewModel)
+        PersonalInformationContent(viewModel = viewModel, onPickLocation = { fragment.openSignUpLocationSelection() }) { info ->
             navController.navigateWithArguments(ROUTE_PASSWORD, bundleOf(ARG_DATA to info.toSignupUiModel()))
         }
     }

@@ -2,8 +2,9 @@ package app.location
 
 import android.annotation.SuppressLint
 import android.location.LocationManager
-import app.location.mapping.LocationUiMapper
+import app.location.mapping.toLocationUiModels
 import app.location.model.LocationEvent
+import app.location.model2.LocationDomainModel
 import com.gardato.android.presentation.features.location.LocationSelectionFragment
 
 /**
@@ -29,12 +30,9 @@ internal suspend fun LocationSelectionFragment.fetchCurrentLocation() {
         viewModel.saveLocation(location.latitude, location.longitude, null, false)
     } else {
         // Without a location the search is cleared and an empty list is shown.
-        viewModel.selectLocation(LocationEvent.ClearSearchEvent)
+        viewModel.sendEvent(LocationEvent.ClearSearchEvent)
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            locations = LocationUiMapper.toLocationUiModels(
-                emptyList(),
-                false
-            )
+            locations = emptyList<LocationDomainModel>().toLocationUiModels(false)
         )
     }
 }

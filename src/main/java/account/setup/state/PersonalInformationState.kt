@@ -20,6 +20,8 @@ data class PersonalInformationState(
     val acceptsCommunications: Boolean = false,
     /** Whether the user agrees to receive third parties' communications. */
     val acceptsThirdPartyCommunications: Boolean = false,
+    /** The id of the location picked for the account, whose address is [address]. */
+    val locationId: Long? = null,
 ) {
     /** True when any of the fields is flagged with an error. */
     val hasErrors: Boolean

@@ -10,7 +10,7 @@ import app.location.model2.LocationDomainModel
 fun List<LocationDomainModel>.toLocationUiModels(
     isCreationLeadEnabled: Boolean
 ): ArrayList<LocationUiModel> {
-    // Locations keep their input order; the domain address line1 becomes street.
+    // Locations keep their input order, each with its address.
     val list = map { location ->
         LocationUiModel.Location(
             id = location.id,
@@ -18,7 +18,7 @@ fun List<LocationDomainModel>.toLocationUiModels(
             code = location.code,
             address = AddressUiModel(
                 city = location.address.city,
-                street = location.address.line1
+                line1 = location.address.line1
             )
         )
     }.toCollection(ArrayList<LocationUiModel>())

@@ -34,6 +34,11 @@ class SignUpTest {
         AppDriver.idle(1000)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains(activity.getString(R.string.sign_error_invalid_email)))
         AppDriver.type(activity, activity.getString(R.string.sign_email), "eva.sanz@example.com")
+        AppDriver.tap(activity, activity.getString(R.string.location_selection_title))
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, "MAD01")
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("Calle Mayor 1, Madrid"))
         AppDriver.tap(activity, next)
         AppDriver.idle(1500)
 
@@ -45,6 +50,8 @@ class SignUpTest {
         assertNotNull(session.getAccessToken())
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
-        assertEquals("eva.sanz@example.com", BackendServer.user("+34600999888")!!["email"])
+        val user = BackendServer.user("+34600999888")!!
+        assertEquals("eva.sanz@example.com", user["email"])
+        assertEquals("MAD01", (user["location"] as Map<*, *>)["code"])
     }
 }

@@ -6,24 +6,24 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.location.LocationProvider
-import app.theme.AppTheme
+import theme.AppTheme
 import com.gardato.android.R
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @SuppressLint("UseRequireInsteadOfGet")
 class LocationSelectionFragment(
-    private val locationProvider: LocationProvider,
-    private val firebaseAnalytics: FirebaseAnalytics
+    val locationProvider: LocationProvider,
+    val firebaseAnalytics: FirebaseAnalytics
 ) : BaseComposeFragment(firebaseAnalytics) {
 
-    private val viewModel: LocationSelectionViewModel by viewModels()
+    internal val viewModel: LocationSelectionViewModel by viewModels()
 
     /**
      * Registered as a property initializer because AndroidX requires registration before the
      * fragment is created. The granted or denied result goes straight to the view model.
      */
-    private val permissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted -> viewModel.setLocationServicesEnabled(isGranted) }
 

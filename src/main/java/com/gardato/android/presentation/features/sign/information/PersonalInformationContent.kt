@@ -9,6 +9,7 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -32,12 +33,13 @@ import com.gardato.android.presentation.features.password.models.SetupAccountInf
 
 /**
  * The sign-up's personal information: name, surname, email and the legal consents, with the
- * location picked if there is one. onNext runs with the account info filled in once the information
- * is checked.
+ * location picked if there is one. Given onPickLocation, a button opens the location selection to
+ * pick one. onNext runs with the account info filled in once the information is checked.
  */
 @Composable
 internal fun PersonalInformationContent(
     viewModel: PersonalInformationViewModel,
+    onPickLocation: (() -> Unit)? = null,
     onNext: (SetupAccountInfoModel) -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
@@ -62,6 +64,17 @@ internal fun PersonalInformationContent(
                 modifier = Modifier.testTag("TestTagPersonalInformationAddress"),
                 style = MaterialTheme.typography.bodyLarge,
             )
+        }
+        onPickLocation?.let { pickLocation ->
+            OutlinedButton(
+                onClick = pickLocation,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("TestTagPersonalInformationLocation"),
+            ) {
+                // The location's label, as the user's info names it.
+                Text(text = stringResource(2132017203))
+            }
         }
         InformationField(
             value = state.name,

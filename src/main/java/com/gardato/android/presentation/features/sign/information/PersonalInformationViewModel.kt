@@ -79,7 +79,8 @@ internal class PersonalInformationViewModel(
             emptyList(),
             false,
             false,
-            SetupStep.PersonalInfo
+            SetupStep.PersonalInfo,
+            locationId = accountInfo.locationId,
         )
     )
     val state: StateFlow<PersonalInformationState> = mutableState.asStateFlow()
@@ -146,6 +147,11 @@ internal class PersonalInformationViewModel(
         mutableState.update { it.copy(email = email, emailError = FieldValidationError.None, emailSuggestions = emptyList()) }
     }
 
+    /** The location picked in the location selection becomes the account's, its address shown. */
+    fun onLocationPicked(locationId: Long, address: String) {
+        mutableState.update { it.copy(address = address, locationId = locationId) }
+    }
+
     fun onTermsAndConditionsChanged(accepted: Boolean) {
         mutableState.update { it.copy(termsAndConditions = accepted) }
     }
@@ -198,13 +204,18 @@ internal class PersonalInformationViewModel(
         }
     }
 
-    /** The account info with what this step adds: the full name, the email and the consents. */
+    /**
+     * The account info with what this step adds: the location picked, the full name, the email and
+     * the consents.
+     */
     private fun filledAccountInfo(): SetupAccountInfoModel {
         val state = mutableState.value
         return accountInfo.copy(
             acceptsCommunications = state.acceptsCommunications,
             acceptsThirdPartyCommunications = state.acceptsThirdPartyCommunications,
             acceptsTermsAndConditions = state.termsAndConditions,
+            locationId = state.locationId,
+            addressLine = state.address.ifEmpty { null },
             fullName = "${state.name.trim()} ${state.surname.trim()}",
             email = state.email,
         )
@@ -213,7 +224,7 @@ internal class PersonalInformationViewModel(
     private fun logContinueClicked(result: Boolean, reason: String?) {
         val params = bundleOf(
             "phone" to accountInfo.phoneNumber,
-            "location" to accountInfo.locationId?.toString(),
+            "location" to mutableState.value.locationId?.toString(),
             "result" to analyticsResult(result),
             "reason" to reason,
         )
