@@ -25,7 +25,9 @@ internal class Backend(dataJson: String) {
         var locationCode: String?, var receiveEmails: Boolean, var gardatoAds: Boolean, var thirdPartyAds: Boolean,
         var language: String, var failedLogins: Int = 0, var npsPending: Boolean = false,
         var deviceToken: String? = null, var deviceOs: String? = null,
-    )
+    ) {
+        val npsResponses = mutableListOf<Map<String, Any?>>()
+    }
 
     private class Location(
         val id: Long, val code: String, val addressId: String?, val city: String, val line1: String,
@@ -114,6 +116,7 @@ internal class Backend(dataJson: String) {
             users += User(
                 it.long("id"), it.str("phone"), it.str("password"), it.str("name"), it.str("email"), it["location_code"] as String?,
                 it.bool("receive_emails"), it.bool("gardato_ads"), it.bool("third_party_ads"), it["language"] as String? ?: "en",
+                npsPending = it["nps_pending"] as Boolean? ?: false,
             )
         }
         data.list("locations").forEach {
@@ -204,7 +207,9 @@ internal class Backend(dataJson: String) {
     /** The user with the phone number as the API shows them, with their language; null when none. */
     @Synchronized
     fun user(phone: String): Map<String, Any?>? =
-        users.firstOrNull { it.phone == phone }?.let { userJson(it) + ("language" to it.language) }
+        users.firstOrNull { it.phone == phone }?.let {
+            userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList())
+        }
 
     /** The last SMS code sent to the phone number and not yet used; null when none. */
     @Synchronized
@@ -448,6 +453,7 @@ internal class Backend(dataJson: String) {
         val score = call.field("score").toIntOrNull()?.takeIf { it in 0..10 } ?: throw Failure(400, "invalid_score", "score must be 0 to 10")
         call.query("timestamp")?.toLongOrNull() ?: throw Failure(400, "missing_field", "timestamp is required")
         log("NPS from user ${call.me.id}: $score ${call.form["pre_msg_key"]} ${call.form["message"]}")
+        call.me.npsResponses += mapOf("score" to score, "option" to call.form["pre_msg_key"], "message" to call.form["message"])
         call.me.npsPending = false
         return ok()
     }

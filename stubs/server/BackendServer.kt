@@ -15,7 +15,7 @@
  *                                         // (or the file named by -Dbackend.data)
  *   BackendServer.stop()                  // drops every connection, as a server that is down; start() again takes calls
  *   BackendServer.expireAccessTokens()    // the given access tokens expire; their refresh tokens stay valid
- *   BackendServer.user("+34600111222")    // a user as the API shows them, with their language
+ *   BackendServer.user("+34600111222")    // a user as the API shows them, with their language and NPS
  *   BackendServer.lastCode("+34600111222") // the SMS code last sent to a phone
  *   BackendServer.trustByDefault()        // JVM default trust (javax.net.ssl.trustStore*) accepts its certificate
  * Run standalone with main(): it prints the base URL and the -D settings that trust it.
@@ -90,7 +90,7 @@ object BackendServer {
         running = false
     }
 
-    /** The user with the phone number, as the API shows them, with their language; null when none. */
+    /** The user with the phone number, as the API shows them, with their language and NPS; null when none. */
     fun user(phone: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.user(phone)
 
     /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */

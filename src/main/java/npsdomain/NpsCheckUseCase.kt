@@ -1,10 +1,4 @@
 package npsdomain
 
-import app.review2.NpsReviewChecker as NpsRepository
-import app.splash.sources.NpsReviewChecker
-
-/** The NPS review check: the review repository and the account it is checked for. */
-class NpsCheckUseCase(
-    val npsRepository: NpsRepository,
-    val accountRepository: com.facebook.d_2,
-) : NpsReviewChecker
+/** The NPS review check: whether the signed-in user is asked for a score now. */
+typealias NpsCheckUseCase = app.nps.NpsReviewChecker

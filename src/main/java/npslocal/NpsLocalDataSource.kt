@@ -1,9 +1,10 @@
 package npslocal
 
 import app.coroutines3.DateTimeFormatterHolder
+import app.prefs.SharedPreferencesStore
 
 /** The NPS local data: its preferences store and the formatter of the dates saved in it. */
 typealias NpsLocalDataSource = DateTimeFormatterHolder
 
-val NpsLocalDataSource.preferences: Any
-    get() = store
+val NpsLocalDataSource.preferences: SharedPreferencesStore
+    get() = store as SharedPreferencesStore

@@ -6,6 +6,7 @@ import com.gardato.android.presentation.features.account.AccountFragment
 import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
 import com.gardato.android.presentation.features.location.LocationSelectionFragment
+import com.gardato.android.presentation.features.nps.NpsFragment
 import com.gardato.android.presentation.features.password.change.ChangePasswordFragment
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneFragment as PasswordCheckPhoneFragment
 import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneFragment
@@ -83,6 +84,7 @@ class ActivityComponent(
         VerifyPhoneSmsBSDialogFragment::class.java.name to Provider { verifyPhoneSmsFragment() },
         ChangePasswordFragment::class.java.name to Provider { changePasswordFragment() },
         LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
+        NpsFragment::class.java.name to Provider { npsFragment() },
     )
 
     /**

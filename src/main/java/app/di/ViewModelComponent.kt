@@ -17,6 +17,7 @@ import com.gardato.android.presentation.features.sign.checkcode.CheckCodeViewMod
 import com.gardato.android.presentation.features.sign.information.PersonalInformationViewModel
 import com.gardato.android.presentation.features.sign.password.PasswordViewModel
 import com.gardato.android.presentation.features.location.LocationSelectionViewModel
+import com.gardato.android.presentation.features.nps.NpsViewModel
 import com.gardato.android.presentation.features.password.change.ChangePasswordViewModel
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneViewModel as PasswordCheckPhoneViewModel
 import com.gardato.android.presentation.features.password.verifyphone.VerifyPhoneViewModel
@@ -68,6 +69,7 @@ class ViewModelComponent(
         PersonalInformationViewModel::class.java to Provider<ViewModel> { signUpPersonalInformationViewModel() },
         PasswordViewModel::class.java to Provider<ViewModel> { signUpPasswordViewModel() },
         LocationSelectionViewModel::class.java to Provider<ViewModel> { locationSelectionViewModel() },
+        NpsViewModel::class.java to Provider<ViewModel> { npsViewModel() },
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> {
             HomeViewModel(
@@ -163,6 +165,7 @@ class ViewModelComponent(
                 PersonalInformationViewModel::class.java to true,
                 PasswordViewModel::class.java to true,
                 LocationSelectionViewModel::class.java to true,
+                NpsViewModel::class.java to true,
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,

@@ -1,6 +1,14 @@
 package app.map
 
-/** A task that a screen starts once and whose work runs in sendCode. */
+/**
+ * A task that the app starts once. Each task runs its work through the one member its callers
+ * name (the language's sync sendCode, the review's check shouldShow); it has none of the others.
+ */
 abstract class ConfigTask {
-    abstract suspend fun sendCode()
+    open suspend fun sendCode() {
+        throw UnsupportedOperationException("${javaClass.simpleName} sends no code")
+    }
+
+    open suspend fun shouldShow(): Boolean =
+        throw UnsupportedOperationException("${javaClass.simpleName} decides on no review")
 }

@@ -3,6 +3,9 @@ package app.nps
 import app.data.NpsDependenciesImpl
 import app.map.ConfigTask
 import com.facebook.d_2
+import com.facebook.isEligibleForFeedbackReview
+import npslocal.preferences
+import app.prefs.get
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +24,7 @@ class NpsReviewChecker(
     with(dependencies) {
       val today = LocalDateTime.now()
       val storedCheckDateTime: String =
-        dateFormatter.preferences.get("", "LAST_PENDING_NPS_REVIEW_CHECK_DATE_TIME")
+        dateFormatter.preferences.get<String>("", "LAST_PENDING_NPS_REVIEW_CHECK_DATE_TIME")
       val lastFeedbackReviewCheckDateTime: LocalDateTime? =
         if (storedCheckDateTime.isNotBlank()) {
           LocalDateTime.parse(storedCheckDateTime, dateFormatter.formatter)
@@ -48,7 +51,7 @@ class NpsReviewChecker(
     val recordedLastCheckTime = dependencies.recordCheckTime()
     if (!recordedLastCheckTime) return false
     return !with(dependencies) {
-      dateFormatter.preferences.get(false, "NEVER_SHOW_AGAIN_NPS")
+      dateFormatter.preferences.get<Boolean>(false, "NEVER_SHOW_AGAIN_NPS")
     }
   }
 }

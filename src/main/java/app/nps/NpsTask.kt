@@ -1,5 +1,6 @@
 package app.nps
 
+import npslocal.preferences
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder

@@ -2,7 +2,7 @@ package app.nps3
 
 import app.auth.AuthHolder
 
-internal data class NpsUiState(
+data class NpsUiState(
     val isLoading: Boolean,
     val score: Int?,
     val surveyOption: String?,

@@ -1,6 +1,5 @@
 package app.nps.coroutines
 
-import app.dynamiclink.ErrorFlow
 import app.helpers.createCallbackFlow
 import com.gardato.android.presentation.features.nps.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +10,8 @@ import kotlinx.coroutines.flow.collect
 class CollectEnabledLambda(private val viewModel: NpsViewModel, private val enabled: Boolean) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = createCallbackFlow { SetEnabledLambda(viewModel, enabled).invoke() }
-        // Repository failures go to ErrorFlow instead of escaping into the caller's scope.
-        val flowWithErrorHandling = flow.catch(ErrorFlow(5, null))
+        // Repository failures are reported instead of escaping into the caller's scope.
+        val flowWithErrorHandling = flow.catch { viewModel.crashReporter.recordException(it) }
         // Terminal collect with no action; it only drives the repository call.
         flowWithErrorHandling.collect()
     }

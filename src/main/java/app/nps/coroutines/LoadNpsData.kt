@@ -1,6 +1,5 @@
 package app.nps.coroutines
 
-import auth.signup.request.FetchParams
 import com.gardato.android.presentation.features.nps.NpsViewModel
 
 /**
@@ -11,11 +10,11 @@ import com.gardato.android.presentation.features.nps.NpsViewModel
 class LoadNpsData(private val viewModel: NpsViewModel) {
 
     /**
-     * Dispatches the fetch request and returns its result.
+     * Reads the user's info and returns it.
      */
     suspend operator fun invoke(): Any? {
-        // FetchParams(false) is passed as is, and the result comes back untyped as Any?.
-        return viewModel.sessionManager.dispatch(FetchParams(false))
+        // Not forced: the stored copy is used, and the API is called only when none is stored.
+        return viewModel.sessionManager.getUserInfo(false)
     }
 
 }

@@ -1,8 +1,8 @@
 package app.nps.coroutines
 
-import R.AccountActionCollector
 import app.helpers.createCallbackFlow
-import app.ui2.ErrorHandlingLambda
+import app.nps3.InviteDismissed
+import app.nps3.InviteFailure
 import com.gardato.android.presentation.features.nps.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /** Observes NPS state flow with loading and error handling */
-class ObserveNpsStateLambda(private val viewModel: NpsViewModel, private val methodName: String) {
-    /**
-     * methodName is only forwarded to AccountActionCollector.
-     */
+class ObserveNpsStateLambda(private val viewModel: NpsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = createCallbackFlow { SaveNpsStateLambda(viewModel).invoke() }
         val flowWithLoading = flow.onStart { ShowLoadingOnErrorLambda(viewModel)(this) }
         // Placed before catch, so loading clears after both successful and failed saves.
         val flowWithCompletion = flowWithLoading.onCompletion { ClearLoadingLambda(viewModel)(this, it) }
-        // Only upstream failures reach this handler; exceptions thrown by the collector are not
-        // caught here.
-        val flowWithErrors = flowWithCompletion.catch(ErrorHandlingLambda(viewModel, null, 10))
-        flowWithErrors.collect(AccountActionCollector(11, methodName, viewModel))
+        // Only upstream failures reach this handler: they are reported and the screen shows an
+        // error; a saved response closes the survey.
+        val flowWithErrors = flowWithCompletion.catch {
+            viewModel.crashReporter.recordException(it)
+            viewModel.events.send(InviteFailure)
+        }
+        flowWithErrors.collect { viewModel.events.send(InviteDismissed) }
     }
 }

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.gardato.android.presentation.MainActivity
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +56,9 @@ object AppDriver {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The phone is in Madrid, and the app has been allowed to know where it is.
+        // The phone is in Madrid, set to Spain, where the service runs (the app checks the phone's
+        // country against the countries served), and the app has been allowed to know where it is.
+        Locale.setDefault(Locale("es", "ES"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 },
@@ -165,12 +168,13 @@ object AppDriver {
     fun tap(activity: Activity, text: String) {
         for (view in allViews(activity.window.decorView)) {
             if (view is ViewRootForTest) {
-                // The first thing showing the text that can be tapped, itself or through what holds it.
-                val click = composeNodes(view).filter { nodeText(it).contains(text) }.firstNotNullOfOrNull { node ->
-                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                // The first thing showing the text that can be tapped, itself or through what holds
+                // it; a disabled one takes no tap.
+                val target = composeNodes(view).filter { nodeText(it).contains(text) }.firstNotNullOfOrNull { node ->
+                    generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 }
-                if (click != null) {
-                    click.action?.invoke()
+                if (target != null) {
+                    if (SemanticsProperties.Disabled !in target.config) target.config[SemanticsActions.OnClick].action?.invoke()
                     idle()
                     return
                 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.lang.reflect.Method
+import java.util.concurrent.ExecutorService
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +29,17 @@ class GardatoTestLifecycle : DefaultTestLifecycle() {
 
     override fun afterTest(method: Method) {
         super.afterTest(method)
+        // The test's WorkManager stops and is forgotten (WorkManager keeps its first instance for
+        // the whole process otherwise), so that it runs no later test's work with this app's
+        // session, and its database goes, as with a fresh install.
+        WorkManagerImpl.getInstance()?.let { workManager ->
+            (workManager.configuration.executor as? ExecutorService)?.shutdownNow()
+            (workManager.configuration.taskExecutor as? ExecutorService)?.shutdownNow()
+            workManager.workDatabase.close()
+            RuntimeEnvironment.getApplication().deleteDatabase("androidx.work.workdb")
+        }
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.clearInstancesForTest()
     }
 }

@@ -20,8 +20,8 @@ class HistoryTest {
 
         val texts = AppDriver.texts(activity)
         // The stand-in's data: of this user's collections only 5003 (Correos) has finished, in
-        // October 2026; the pending ones (5001, 5002) and the failed one (5004) are not history.
-        assertTrue(texts.toString(), "October 2026" in texts)
+        // October 2026 (Spanish, as the phone); the pending ones (5001, 5002) and the failed one (5004) are not history.
+        assertTrue(texts.toString(), "Octubre 2026" in texts)
         assertEquals(texts.toString(), 1, texts.count { it == "Correos" })
         assertEquals(texts.toString(), 0, texts.count { it == "SEUR" })
     }

@@ -30,7 +30,7 @@ class LoginTest {
         assertNotNull(session(activity).getAccessToken())
         assertTrue(AppDriver.texts(activity).contains(activity.getString(R.string.home_collections_title)))
         // Home tells the server the phone's language.
-        assertEquals("EN", BackendServer.user("+34600111222")!!["language"])
+        assertEquals("ES", BackendServer.user("+34600111222")!!["language"])
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.gardato.android.presentation.features.splash
 
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.gardato.android.R
 import app.splash.sources.BackgroundTask
 import app.base.SplashViewState
@@ -12,7 +14,7 @@ import app.crash.CrashReporter
 import app.geofence.DeviceCountryParams
 import app.geofence.LocationRepository
 import app.splash.sources.PerimeterCheckUseCase
-import app.splash.sources.NpsReviewChecker
+import app.nps.NpsReviewChecker
 import app.splash.SplashEvent
 import app.splash.sources.StateHolder
 import app.update.UpdateStatus
@@ -130,7 +132,12 @@ class SplashViewModel(
             viewModelScope.launch(dispatcher) {
                 perimeterCheckUseCase(checkAccessRights = false)
             }
-            navigation.navigate(ActionOnlyNavDirections(R.id.action_splash_to_home))
+            // Home asks for the NPS score when a review is due; a failed check asks for none.
+            val shouldShowNps = runCatching { npsReviewChecker.shouldShow() }.getOrDefault(false)
+            navigation.navigate(object : NavDirections {
+                override val actionId = R.id.action_splash_to_home
+                override val arguments = bundleOf("shouldShowNps" to shouldShowNps)
+            })
         } else {
             navigation.navigate(onBoardingDirections)
         }

@@ -1,0 +1,4 @@
+package app.auth
+
+/** The step the NPS screen is at. */
+abstract class AuthHolder

@@ -1,0 +1,4 @@
+package app.nps3
+
+/** What the NPS screen is asked to do once the view model has handled an action. */
+sealed class InviteAction

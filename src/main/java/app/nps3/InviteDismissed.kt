@@ -1,0 +1,4 @@
+package app.nps3
+
+/** The survey is over, sent or closed: the screen closes. */
+object InviteDismissed : InviteAction()

@@ -1,0 +1,4 @@
+package app.nps3
+
+/** The response could not be saved: the screen shows an error. */
+object InviteFailure : InviteAction()

@@ -1,4 +1,0 @@
-package app.splash.sources
-
-/** The NPS review check the splash view model is built with. */
-interface NpsReviewChecker
