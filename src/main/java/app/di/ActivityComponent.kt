@@ -83,6 +83,13 @@ class ActivityComponent(
         VerifyPhoneFragment::class.java.name to Provider { verifyPhoneFragment() },
         VerifyPhoneSmsBSDialogFragment::class.java.name to Provider { verifyPhoneSmsFragment() },
         ChangePasswordFragment::class.java.name to Provider { changePasswordFragment() },
+        com.gardato.android.presentation.features.account.user.UserInfoFragment::class.java.name to Provider { userInfoFragment() },
+        com.gardato.android.presentation.features.account.settings.NotificationsFragment::class.java.name to Provider { notificationsFragment() },
+        com.gardato.android.presentation.features.account.profile.UpdateUserInfoFragment::class.java.name to Provider { updateUserInfoFragment() },
+        com.gardato.android.presentation.features.account.help.HelpFragment::class.java.name to Provider { helpFragment() },
+        com.gardato.android.presentation.features.account.about.AboutFragment::class.java.name to Provider { aboutFragment() },
+        com.gardato.android.presentation.features.account.delete.DeleteAccountFragment::class.java.name to Provider { deleteAccountFragment() },
+        com.gardato.android.presentation.features.account.help.onboarding.HelpOpenLockOnboardingFragment::class.java.name to Provider { helpOpenLockOnboardingFragment() },
         LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
         NpsFragment::class.java.name to Provider { npsFragment() },
     )

@@ -31,6 +31,14 @@ class SignUpRepository(
     }
 
     /**
+     * Removes the signed-in user, telling the server the reason; a refusal is thrown as the
+     * server's answer.
+     */
+    suspend fun removeUser(reason: String) {
+        authApiService.removeUser(reason = reason)
+    }
+
+    /**
      * Asks whether phone is free. A refusal, such as for a phone already registered, is thrown
      * like checkEmail's.
      */

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
 
 @RunWith(GardatoTestRunner::class)
 class AccountTest {
@@ -38,5 +39,32 @@ class AccountTest {
         assertTrue(work.toString(), work.isNotEmpty() && work.all { it.state == WorkInfo.State.SUCCEEDED })
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains(activity.getString(R.string.phone)))
+    }
+
+    @Test
+    fun theUserChangesTheNameAndDeletesTheAccountWithAReason() {
+        val activity = AppDriver.logIn("600777888", "Delete123")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.accountFragment)
+        AppDriver.idle(1000)
+        AppDriver.tap(activity, activity.getString(R.string.account_user_info))
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("pablo@example.com"))
+
+        AppDriver.tap(activity, "Pablo Sanz")
+        AppDriver.idle(1000)
+        AppDriver.type(activity, activity.getString(R.string.sign_name), "Pablo")
+        AppDriver.type(activity, activity.getString(R.string.sign_surname), "Gil")
+        AppDriver.tap(activity, activity.getString(R.string.update_user_info_save))
+        AppDriver.idle(1500)
+        assertEquals("Pablo Gil", BackendServer.user("+34600777888")!!["name"])
+
+        AppDriver.tap(activity, activity.getString(R.string.user_info_delete_account))
+        AppDriver.idle(1000)
+        AppDriver.tap(activity, activity.getString(R.string.delete_account_reason_mistake))
+        AppDriver.tap(activity, activity.getString(R.string.delete_account))
+        AppDriver.tap(activity, activity.getString(R.string.delete_account))
+        AppDriver.idle(3000)
+        assertNull(BackendServer.user("+34600777888"))
     }
 }

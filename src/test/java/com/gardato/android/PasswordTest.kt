@@ -1,11 +1,9 @@
 package com.gardato.android
 
-import account.navigation.ActionUserInfoToSetPassword
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.gardato.android.presentation.MainActivity
-import com.gardato.android.presentation.features.password.models.SetupAccountInfoModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +22,9 @@ class PasswordTest {
         val activity = AppDriver.logIn("600333444", "Parcel456")
         activity.navController().navigate(R.id.accountFragment)
         AppDriver.idle(1000)
-        // The account has no way to the user's info in the build yet: the change is opened as its entry would.
-        activity.navController().navigate(ActionUserInfoToSetPassword(SetupAccountInfoModel(phoneNumber = "+34600333444")))
+        AppDriver.tap(activity, activity.getString(R.string.account_user_info))
+        AppDriver.idle(1000)
+        AppDriver.tap(activity, activity.getString(R.string.change_password))
         AppDriver.idle(1000)
 
         AppDriver.tap(activity, activity.getString(R.string.receive_code))
@@ -42,7 +41,9 @@ class PasswordTest {
         AppDriver.tap(activity, activity.getString(R.string.change_password))
         AppDriver.idle(2000)
 
-        assertEquals(R.id.accountFragment, activity.navController().currentDestination?.id)
+        assertEquals(R.id.userInfoFragment, activity.navController().currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
         // Logged out, the user logs in again with the new password.
         AppDriver.tap(activity, activity.getString(R.string.account_logout))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

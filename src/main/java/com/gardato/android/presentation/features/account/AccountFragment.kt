@@ -8,7 +8,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountDialogClickListener
 import app.account.loadAccountFlow
+import app.navigation.events.OnAbout
+import app.navigation.events.OnHelp
 import app.navigation.events.OnLogout
+import app.navigation.events.OnNotifications
+import app.navigation.events.OnUserInfo
 import app.navigation.events.OnRefresh
 import app.navigation.events.OnSearch
 import app.navigation.events.OnSignIn
@@ -51,6 +55,10 @@ class AccountFragment(
                     is OnSearch -> showError()
                     is OnRefresh -> navigateToSplash()
                     is OnSignIn -> findNavController().navigate(R.id.action_accountFragment_to_loginFragment)
+                    is OnUserInfo -> findNavController().navigate(R.id.action_accountFragment_to_userInfoFragment)
+                    is OnNotifications -> findNavController().navigate(R.id.action_accountFragment_to_notificationsFragment)
+                    is OnHelp -> findNavController().navigate(R.id.action_accountFragment_to_helpFragment)
+                    is OnAbout -> findNavController().navigate(R.id.action_accountFragment_to_aboutFragment)
                 }
             }
         }

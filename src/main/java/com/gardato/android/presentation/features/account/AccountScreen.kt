@@ -19,7 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.navigation.events.AccountEvent
+import app.navigation.events.OnAbout
+import app.navigation.events.OnHelp
 import app.navigation.events.OnLogout
+import app.navigation.events.OnNotifications
+import app.navigation.events.OnUserInfo
 import com.gardato.android.R
 
 /**
@@ -39,6 +44,10 @@ fun AccountScreen(viewModel: AccountFragmentViewModel) {
                     modifier = Modifier.padding(16.dp).testTag("TestTagAccountUserName"),
                 )
                 HorizontalDivider()
+                AccountEntry(R.string.account_user_info, "TestTagAccountUserInfo", OnUserInfo.instance, viewModel)
+                AccountEntry(R.string.account_notifications, "TestTagAccountNotifications", OnNotifications.instance, viewModel)
+                AccountEntry(R.string.account_help, "TestTagAccountHelp", OnHelp.instance, viewModel)
+                AccountEntry(R.string.account_about, "TestTagAccountAbout", OnAbout.instance, viewModel)
                 Text(
                     text = stringResource(R.string.account_logout),
                     style = MaterialTheme.typography.bodyLarge,
@@ -54,4 +63,19 @@ fun AccountScreen(viewModel: AccountFragmentViewModel) {
             }
         }
     }
+}
+
+/** One of the account's entries: a tap tells the fragment [event], which opens its screen. */
+@Composable
+private fun AccountEntry(label: Int, testTag: String, event: AccountEvent, viewModel: AccountFragmentViewModel) {
+    Text(
+        text = stringResource(label),
+        style = MaterialTheme.typography.bodyLarge,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { viewModel.events.trySend(event) }
+            .padding(16.dp)
+            .testTag(testTag),
+    )
+    HorizontalDivider()
 }

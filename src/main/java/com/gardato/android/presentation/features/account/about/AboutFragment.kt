@@ -1,7 +1,7 @@
 package com.gardato.android.presentation.features.account.about
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import theme.AppTheme
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.compat2.DeleteAccountScreen
-import app.compose.screens.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class DeleteAccountFragment(
     firebaseAnalytics: FirebaseAnalytics

@@ -4,8 +4,16 @@ import app.account2.LogoutUseCase
 import app.state2.DeletionReason
 import app.state2.Holding
 import app.state2.Outcome
-import app.base.BaseViewModel
-import app.account2.ReasonDispatcher
+import base.BaseViewModel
+import accountdomain.AccountAction as ReasonDispatcher
+import accountdomain.removeAccount
+import androidx.lifecycle.viewModelScope
+import app.base.Failure
+import app.state2.Empty
+import app.state2.Finished
+import app.state2.Started
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.launch
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -40,5 +48,47 @@ class DeleteAccountViewModel(
      */
     fun updateState(state: Outcome) {
         uiState.value = state
+    }
+
+    /** The user chose why the account goes: the reasons show with it chosen. */
+    fun selectReason(reason: DeletionReason) {
+        pendingAction = reason
+        updateState(Holding(reason))
+    }
+
+    /** With a reason chosen, the deletion asks to be confirmed. */
+    fun confirm() {
+        if (pendingAction == null) return
+        updateState(Empty.INSTANCE)
+        analytics.logEvent("screen_view_delete_account_confirm", null)
+    }
+
+    /** The confirmation is dismissed: the reasons show again, with the one chosen. */
+    fun cancelConfirmation() {
+        updateState(Holding(pendingAction))
+    }
+
+    /**
+     * Removes the account on the server with the chosen reason, then signs the user out here: the
+     * stored session and the user's data are cleared. A failed removal keeps the account and the
+     * session, shows the reasons again and tells the screen; failures other than the server's
+     * answer end the same way.
+     */
+    fun deleteAccount() {
+        val reason = pendingAction ?: return
+        viewModelScope.launch(navigator) {
+            events.send(Started.INSTANCE)
+            try {
+                preferences.removeAccount(reason)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                updateState(Holding(reason))
+                events.send(Failure)
+                return@launch
+            }
+            repository.execute()
+            events.send(Finished.INSTANCE)
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.gardato.android.presentation.features.account.profile
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.theme.AppTheme
+import theme.AppTheme
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 

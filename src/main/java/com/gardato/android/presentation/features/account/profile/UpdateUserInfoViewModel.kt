@@ -2,11 +2,18 @@ package com.gardato.android.presentation.features.account.profile
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.collections.PreferenceWriter
+import base.BaseViewModel
+import app.userinfo.UserInfoRepository as PreferenceWriter
 import app.account.models.InviteEvent
 import app.account.models.UserInfoUiState
-import app.ui.CrashReporter
+import app.crash.CrashReporter
+import app.account.models.ChangeEmailAction
+import app.account.models.ChangeNameAction
+import app.account.models.UpdateErrorAction
+import app.account.models.UpdateSuccessAction
+import app.compose.screens.toNetworkException
+import com.gardato.common.domain.exceptions.NetworkException
+import kotlin.coroutines.cancellation.CancellationException
 import com.gardato.android.presentation.features.account.models.UserInfoField
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -46,6 +53,37 @@ class UpdateUserInfoViewModel(
         fun UpdateUserInfoViewModel.setLoading(loading: Boolean) {
             // Rebuilds the state with the current field type, so only the loading flag changes.
             uiState.value = UserInfoUiState(uiState.value.type, loading)
+        }
+
+        /**
+         * Sends the new name (the name and surname, as one) or the new email to the server, which
+         * refuses an email in use, and then keeps the server's user info. The screen is told that
+         * the field changed, or why it did not; failures other than the server's answer are
+         * reported.
+         */
+        suspend fun UpdateUserInfoViewModel.syncProfile(action: InviteEvent) {
+            setLoading(true)
+            try {
+                when (action) {
+                    is ChangeNameAction -> repository.updateUserInfo(
+                        "${action.name.trim()} ${action.surname.trim()}", null, null, null, null, null, null,
+                    )
+                    is ChangeEmailAction -> repository.updateUserInfo(
+                        null, action.email.trim(), null, null, null, null, null,
+                    )
+                }
+                events.send(UpdateSuccessAction(uiState.value.type))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                val networkError = toNetworkException(e) as? NetworkException
+                if (networkError == null) {
+                    crashReporter.recordException(e)
+                }
+                events.send(UpdateErrorAction(networkError?.apiMessage))
+            } finally {
+                setLoading(false)
+            }
         }
     }
 }

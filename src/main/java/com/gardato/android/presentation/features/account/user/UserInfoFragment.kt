@@ -44,7 +44,7 @@ class UserInfoFragment(
     @Composable
     override fun Content() {
         AppTheme {
-            UserInfoScreen(userInfoViewModel)
+            UserInfoScreen(userInfoViewModel, UserInfoActionHandler(this, firebaseAnalytics))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import extensions.findChildViewById
-import extensions.viewBinding
+import com.gardato.common.android.presentation.extensions.viewBinding
 import ui.setupToolbar
 
 /**
