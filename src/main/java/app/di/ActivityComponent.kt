@@ -6,6 +6,7 @@ import com.gardato.android.presentation.features.account.AccountFragment
 import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
 import com.gardato.android.presentation.features.location.LocationSelectionFragment
+import com.gardato.android.presentation.features.invite.InviteDialogFragment
 import com.gardato.android.presentation.features.nps.NpsFragment
 import com.gardato.android.presentation.features.password.change.ChangePasswordFragment
 import com.gardato.android.presentation.features.password.checkphone.CheckPhoneFragment as PasswordCheckPhoneFragment
@@ -92,6 +93,7 @@ class ActivityComponent(
         com.gardato.android.presentation.features.account.help.onboarding.HelpOpenLockOnboardingFragment::class.java.name to Provider { helpOpenLockOnboardingFragment() },
         LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
         NpsFragment::class.java.name to Provider { npsFragment() },
+        InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
     )
 
     /**

@@ -10,6 +10,7 @@ import app.ui.state.LoginUseCase
 import com.gardato.android.presentation.features.account.AccountFragmentViewModel
 import com.gardato.android.presentation.features.history.HistoryViewModel
 import com.gardato.android.presentation.features.home.HomeViewModel
+import com.gardato.android.presentation.features.invite.InviteViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
 import homeflows.HomeUseCases
 import com.gardato.android.presentation.features.sign.checkphone.CheckPhoneViewModel
@@ -75,16 +76,8 @@ class ViewModelComponent(
         LocationSelectionViewModel::class.java to Provider<ViewModel> { locationSelectionViewModel() },
         NpsViewModel::class.java to Provider<ViewModel> { npsViewModel() },
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
-        HomeViewModel::class.java to Provider<ViewModel> {
-            HomeViewModel(
-                savedStateHandle,
-                userDataUseCase(),
-                languageSync(),
-                HomeUseCases(AppComponent2.collectionsRepository(appComponent)),
-                appComponent.firebaseAnalyticsProvider.get(),
-                DispatcherModule.ioDispatcher(),
-            )
-        },
+        HomeViewModel::class.java to Provider<ViewModel> { homeViewModel() },
+        InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -176,6 +169,7 @@ class ViewModelComponent(
                 NpsViewModel::class.java to true,
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
+                InviteViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

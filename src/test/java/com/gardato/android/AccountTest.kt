@@ -22,9 +22,8 @@ class AccountTest {
     @Test
     fun theAccountShowsTheUserAndLoggingOutEndsTheSessionAndShowsTheLogin() {
         val activity = AppDriver.logIn("600111222", "Secret123")
-        // Home has no way to the account in the build yet: the account is opened as its entry would.
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.accountFragment)
+        AppDriver.tap(activity, activity.getString(R.string.home_account))
         AppDriver.idle(1500)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("Ana Ruiz"))
 
@@ -44,8 +43,7 @@ class AccountTest {
     @Test
     fun theUserChangesTheNameAndDeletesTheAccountWithAReason() {
         val activity = AppDriver.logIn("600777888", "Delete123")
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.accountFragment)
+        AppDriver.tap(activity, activity.getString(R.string.home_account))
         AppDriver.idle(1000)
         AppDriver.tap(activity, activity.getString(R.string.account_user_info))
         AppDriver.idle(1000)

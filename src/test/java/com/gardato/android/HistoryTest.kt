@@ -1,6 +1,5 @@
 package com.gardato.android
 
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,9 +12,7 @@ class HistoryTest {
     fun historyListsTheUsersFinishedCollectionsByMonth() {
         val activity = AppDriver.logIn("600111222", "Secret123")
 
-        // Home opens the history through its action (home's history entry is not drawn yet).
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.action_homeFragment_to_historyFragment)
+        AppDriver.tap(activity, activity.getString(R.string.home_history))
         AppDriver.idle(1500)
 
         val texts = AppDriver.texts(activity)

@@ -20,7 +20,7 @@ class PasswordTest {
     @Test
     fun aSignedInUserChangesThePasswordWithTheSmsCode() {
         val activity = AppDriver.logIn("600333444", "Parcel456")
-        activity.navController().navigate(R.id.accountFragment)
+        AppDriver.tap(activity, activity.getString(R.string.home_account))
         AppDriver.idle(1000)
         AppDriver.tap(activity, activity.getString(R.string.account_user_info))
         AppDriver.idle(1000)

@@ -14,6 +14,7 @@ import homestate.CampaignType
 import app.feature.state.HomeEvent
 import app.feature.state.HomeUiState
 import app.feature.state.NavigateToOpenBox
+import app.feature.state.RequestNotification
 import homestate.ShowInvitation
 import homestate.ShowNps
 import kotlinx.coroutines.CoroutineDispatcher
@@ -87,6 +88,23 @@ class HomeViewModel(
         }
     }
 
+    // endregion
+
+    // region Notifications
+    /**
+     * Asks once per view model to turn the notifications on when the phone has them off; the
+     * request is logged as it is made.
+     */
+    fun checkNotifications(enabled: Boolean) {
+        if (enabled || uiState.value.hasNotificationShowed) {
+            return
+        }
+        stateFlow.value = uiState.value.copy(hasNotificationShowed = true)
+        viewModelScope.launch(scope) {
+            dispatch(RequestNotification.INSTANCE)
+            firebaseAnalytics.logEvent("open_notifications_request", null)
+        }
+    }
     // endregion
 
     // region Analytics

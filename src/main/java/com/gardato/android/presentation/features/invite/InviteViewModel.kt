@@ -2,7 +2,9 @@ package com.gardato.android.presentation.features.invite
 
 import androidx.core.os.bundleOf
 import app.base.SplashViewState
-import app.collections.PreferenceWriter
+import app.account.models.InviteEvent
+import app.ui.invite.OnInviting
+import app.userinfo.UserInfoRepository as PreferenceWriter
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -30,5 +32,13 @@ class InviteViewModel(
             "location" to location
         )
         firebaseAnalytics.logEvent(name, bundle)
+    }
+
+    /**
+     * The invite button: the invitation is shared, and the tap is logged.
+     */
+    fun onInviteClick() {
+        eventChannel.trySend(OnInviting())
+        trackEvent("clicked_invite_button")
     }
 }

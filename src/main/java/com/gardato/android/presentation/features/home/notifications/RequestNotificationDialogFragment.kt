@@ -35,7 +35,7 @@ internal class RequestNotificationDialogFragment : DialogFragment() {
   ): View =
     ComposeView(requireContext()).apply {
       setViewCompositionStrategy(
-        ViewCompositionStrategy.a_2.a
+        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
       )
       setContent {
         AppTheme {
