@@ -41,21 +41,26 @@ class AccountTest {
     }
 
     @Test
-    fun theUserChangesTheNameAndDeletesTheAccountWithAReason() {
+    fun theUserChangesTheEmailAndDeletesTheAccountWithAReason() {
         val activity = AppDriver.logIn("600777888", "Delete123")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         AppDriver.tap(activity, activity.getString(R.string.home_account))
         AppDriver.idle(1000)
         AppDriver.tap(activity, activity.getString(R.string.account_user_info))
         AppDriver.idle(1000)
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("pablo@example.com"))
 
-        AppDriver.tap(activity, "Pablo Sanz")
+        AppDriver.tap(activity, "pablo@example.com")
         AppDriver.idle(1000)
-        AppDriver.type(activity, activity.getString(R.string.sign_name), "Pablo")
-        AppDriver.type(activity, activity.getString(R.string.sign_surname), "Gil")
+        AppDriver.type(activity, activity.getString(R.string.sign_email), "pablo@bad")
         AppDriver.tap(activity, activity.getString(R.string.update_user_info_save))
         AppDriver.idle(1500)
-        assertEquals("Pablo Gil", BackendServer.user("+34600777888")!!["name"])
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("pablo@bad is not an email address"))
+        AppDriver.type(activity, activity.getString(R.string.sign_email), "pablo.sanz@example.com")
+        AppDriver.tap(activity, activity.getString(R.string.update_user_info_save))
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).contains("pablo.sanz@example.com"))
+        assertEquals("pablo.sanz@example.com", BackendServer.user("+34600777888")!!["email"])
 
         AppDriver.tap(activity, activity.getString(R.string.user_info_delete_account))
         AppDriver.idle(1000)
@@ -64,5 +69,6 @@ class AccountTest {
         AppDriver.tap(activity, activity.getString(R.string.delete_account))
         AppDriver.idle(3000)
         assertNull(BackendServer.user("+34600777888"))
+        assertEquals(R.id.onboardingFragment, host.navController.currentDestination?.id)
     }
 }

@@ -35,6 +35,7 @@ import com.gardato.android.R
 import app.ui.form.FormScreen
 import app.ui.form.PasswordField
 import app.ui.form.SubmitButton
+import kotlinx.coroutines.launch
 
 /**
  * The login form: phone, password and the login button. The view model comes from the screen's
@@ -54,7 +55,7 @@ fun LoginContent(onLoggedIn: () -> Unit) {
         viewModel.effect.collect { effect ->
             when (effect) {
                 LoginEffect.LoggedIn -> currentOnLoggedIn()
-                is LoginEffect.Error -> snackbarHostState.showSnackbar(effect.message ?: genericError)
+                is LoginEffect.Error -> launch { snackbarHostState.showSnackbar(effect.message ?: genericError) }
             }
         }
     }

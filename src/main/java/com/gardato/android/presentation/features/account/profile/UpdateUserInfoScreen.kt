@@ -30,6 +30,7 @@ import app.ui.form.SubmitButton
 import com.gardato.android.R
 import com.gardato.android.presentation.features.account.models.UserInfoField
 import com.gardato.android.presentation.features.account.profile.UpdateUserInfoViewModel.Companion.handleAction
+import kotlinx.coroutines.launch
 
 /**
  * The change of the user's name (name and surname) or email, as the field it was opened for.
@@ -54,8 +55,9 @@ fun UpdateUserInfoScreen(viewModel: UpdateUserInfoViewModel) {
                     navController.previousBackStackEntry?.savedStateHandle?.set("RESULT_UPDATED_FIELD", event.type)
                     navController.popBackStack()
                 }
+                // Shown beside the collection, so that the next event isn't held while it shows.
                 is UpdateErrorAction ->
-                    snackbarHostState.showSnackbar(event.message ?: context.getString(R.string.error_generic))
+                    launch { snackbarHostState.showSnackbar(event.message ?: context.getString(R.string.error_generic)) }
             }
         }
     }

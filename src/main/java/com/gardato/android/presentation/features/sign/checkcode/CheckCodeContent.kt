@@ -25,6 +25,7 @@ import app.ui.form.FormScreen
 import app.ui.form.SubmitButton
 import com.gardato.android.R
 import com.gardato.android.presentation.features.sign.models.SignupUiModel
+import kotlinx.coroutines.launch
 
 /**
  * The sign flow's code step: the code sent by SMS to the phone, and the button that checks it.
@@ -43,7 +44,7 @@ internal fun CheckCodeContent(viewModel: CheckCodeViewModel, onVerified: (Signup
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is ValidatedState -> currentOnVerified(event.data)
-                SendStatusKind.SEND_ERROR -> snackbarHostState.showSnackbar(sendError)
+                SendStatusKind.SEND_ERROR -> launch { snackbarHostState.showSnackbar(sendError) }
             }
         }
     }

@@ -39,6 +39,7 @@ import app.phoneauth.UiEvent
 import com.gardato.android.R
 import app.ui.form.FormScreen
 import app.ui.form.SubmitButton
+import kotlinx.coroutines.launch
 
 /**
  * The sign flow's first step: the country and the phone, and the button that checks the phone.
@@ -58,7 +59,7 @@ internal fun CheckPhoneContent(viewModel: CheckPhoneViewModel, onNavigate: (Navi
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is UiEvent.Navigate -> currentOnNavigate(event.target, event.phone)
-                is UiEvent.ShowError -> snackbarHostState.showSnackbar(event.message ?: genericError)
+                is UiEvent.ShowError -> launch { snackbarHostState.showSnackbar(event.message ?: genericError) }
             }
         }
     }

@@ -30,6 +30,7 @@ import app.ui.form.FormScreen
 import app.ui.form.SubmitButton
 import com.gardato.android.R
 import com.gardato.android.presentation.features.password.models.SetupAccountInfoModel
+import kotlinx.coroutines.launch
 
 /**
  * The sign-up's personal information: name, surname, email and the legal consents, with the
@@ -51,7 +52,7 @@ internal fun PersonalInformationContent(
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is NavigateNext -> currentOnNext(event.data)
-                is PersonalInformationEvent.ShowError -> snackbarHostState.showSnackbar(event.message ?: genericError)
+                is PersonalInformationEvent.ShowError -> launch { snackbarHostState.showSnackbar(event.message ?: genericError) }
             }
         }
     }

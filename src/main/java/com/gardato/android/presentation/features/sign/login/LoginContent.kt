@@ -34,6 +34,7 @@ import com.gardato.android.R
 import app.ui.form.FormScreen
 import app.ui.form.PasswordField
 import app.ui.form.SubmitButton
+import kotlinx.coroutines.launch
 
 /**
  * The sign flow's login: the checked phone and the password. onLoggedIn runs once the login has
@@ -55,7 +56,7 @@ internal fun LoginContent(viewModel: LoginViewModel, onRecoverPassword: (String)
             when (event) {
                 LoginEvent.LoggedIn -> currentOnLoggedIn()
                 is RecoverPassword -> currentOnRecoverPassword(event.phone)
-                is LoginEvent.ShowError -> snackbarHostState.showSnackbar(event.message ?: genericError)
+                is LoginEvent.ShowError -> launch { snackbarHostState.showSnackbar(event.message ?: genericError) }
             }
         }
     }
