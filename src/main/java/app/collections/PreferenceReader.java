@@ -2,15 +2,14 @@ package app.collections;
 
 import kotlin.coroutines.Continuation;
 
-import app.map.ConfigTask;
-import registry.RegistryDestination;
+import app.prefs.KeyValueStore;
 import app.user.store.UserInfoStoreImpl;
 import app.userinfo.UserInfoRepository;
 
 /**
  * Reads or updates one stored preference, chosen by the kind fixed at construction.
  */
-public final class PreferenceReader extends ConfigTask {
+public final class PreferenceReader extends PreferenceTask {
 
     public final int kind;
     public final UserInfoRepository source;
@@ -30,7 +29,7 @@ public final class PreferenceReader extends ConfigTask {
         // package-stuck flag.
         switch (type) {
             case 0:
-                RegistryDestination keyboardPrefs = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore keyboardPrefs = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 // The attempt counter reads as 0 when the key is absent.
                 return keyboardPrefs.get(new Integer(0), "PREF_OPEN_KEYBOARD_ATTEMPTS");
             case 1:
@@ -38,43 +37,43 @@ public final class PreferenceReader extends ConfigTask {
                 // value directly.
                 return source.getCollectionMethod(continuation);
             case 2:
-                RegistryDestination parcelPrefs = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore parcelPrefs = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 // The flag reads as true when absent and is then stored as false. Only the first
                 // call returns true, and later calls return false.
                 Boolean bool = (Boolean) parcelPrefs.get((Boolean) true, "FIRST_TIME_ALREADY_GOT_PARCEL_ON_BOARDING_PREF_NAME");
                 if (bool.booleanValue()) {
-                    RegistryDestination destination = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                    KeyValueStore destination = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                     Boolean value = false;
                     destination.put(value, "FIRST_TIME_ALREADY_GOT_PARCEL_ON_BOARDING_PREF_NAME");
                 }
                 return bool;
             case 3:
-                RegistryDestination blePrefs = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore blePrefs = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 return blePrefs.get((Boolean) false, "FIRST_TIME_TUTORIAL_PERMISSION_BLE");
             case 4:
-                RegistryDestination prefsSource = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore prefsSource = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 Boolean deactivated = false;
                 // Unlike the first-time flags, this one reads as false when absent and is never
                 // written here.
                 Boolean deactivatedBool = (Boolean) prefsSource.get(deactivated, "DEACTIVATED_OPEN_LOCK_ONBOARDING_PREF_NAME");
                 return deactivatedBool;
             case 5:
-                RegistryDestination dest = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore dest = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 Boolean yes = true;
                 // This uses the same one-shot pattern: true once, then false.
                 Boolean firstTimeBool = (Boolean) dest.get(yes, "FIRST_TIME_OPEN_LOCK_ONBOARDING_PREF_NAME");
                 if (firstTimeBool.booleanValue()) {
-                    RegistryDestination writer = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                    KeyValueStore writer = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                     Boolean writeValue = false;
                     writer.put(writeValue, "FIRST_TIME_OPEN_LOCK_ONBOARDING_PREF_NAME");
                 }
                 return firstTimeBool;
             default:
-                RegistryDestination stuckPrefs = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                KeyValueStore stuckPrefs = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                 // This uses the same one-shot pattern: true on the first read, false afterwards.
                 Boolean stuck = (Boolean) stuckPrefs.get((Boolean) true, "FIRST_TIME_OPEN_LOCK_PACKAGE_STUCK_PREF_NAME");
                 if (stuck.booleanValue()) {
-                    RegistryDestination stuckDest = (RegistryDestination) ((UserInfoStoreImpl) source.preferences).database;
+                    KeyValueStore stuckDest = ((UserInfoStoreImpl) source.getPreferences()).getDatabase();
                     Boolean stuckValue = false;
                     stuckDest.put(stuckValue, "FIRST_TIME_OPEN_LOCK_PACKAGE_STUCK_PREF_NAME");
                 }

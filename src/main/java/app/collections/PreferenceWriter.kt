@@ -1,6 +1,6 @@
 package app.collections
 
-import app.compat2.ComposableScreens
+import app.model.CollectionEvent
 import app.user.store.UserInfoStoreImpl
 import app.userinfo.UserInfoRepository
 import auth.signup.request.FetchParams
@@ -10,14 +10,14 @@ import user.info.CollectionMethod
 class PreferenceWriter(
     val store: UserInfoRepository,
    val type: Int
-) : ComposableScreens() {
+) {
 
     suspend fun saveOpenKeyboardAttempts(attempts: Int) {
         (store.preferences as UserInfoStoreImpl).database.put(attempts, "PREF_OPEN_KEYBOARD_ATTEMPTS")
     }
 
     suspend fun saveSettings(params: SignUpParams) {
-        store.updateUserInfo(params.name, params.email, params.locationCode, params.locationAddressId, params.acceptsEmailCommunications, params.acceptsCompanyCommunications, params.acceptsThirdPartyCommunications)
+        store.updateUserInfo(params.name, params.email, params.locationCode, params.locationAddressId, params.acceptsEmailCommunications, params.acceptsBrandCommunications, params.acceptsThirdPartyCommunications)
     }
 
 

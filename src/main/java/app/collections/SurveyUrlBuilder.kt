@@ -12,7 +12,7 @@ class SurveyUrlBuilder(private val userApi: UserInfoRepository) : UseCase<Survey
         // urlSurvey is malformed.
         return URI(params.urlSurvey)
             .appendQueryParam(name = "id_transaction", params.transactionId)
-            .appendQueryParam(name = "user_id", userInfo.userId.toString())
+            .appendQueryParam(name = "user_id", userInfo.id.toString())
             .appendQueryParam(name = "source", "Android")
             .toString()
     }

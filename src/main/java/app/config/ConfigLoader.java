@@ -1,25 +1,24 @@
 package app.config;
 
-import Pe.L_2;
+import com.squareup.moshi.Moshi;
 
 import com.gardato.android.data.features.firebase.models.MaintenanceDataModel;
 
 import kotlin.coroutines.Continuation;
 
 import maintenance.FeatureFlags;
-import maintenance.MaintenanceStatus;
+import maintenance.MaintenanceDomainModel;
 
 import remote.ConfigSource;
 
-import settings.RemoteSettings;
 
 /**
  * Reads one remote setting, picked by type at construction; each load call reads the current
  * remote value again.
  */
-public final class ConfigLoader extends app.map.ConfigTask {
+public final class ConfigLoader extends SettingTask {
     public final int type;
-    public final SizeDefaults source;
+    public final ConfigSource source;
 
     public ConfigLoader(ConfigSource configSource, int i2) {
         this.type = i2;
@@ -33,31 +32,31 @@ public final class ConfigLoader extends app.map.ConfigTask {
             // keyboard flag.
             switch (this.type) {
                 case 0:
-                    return new Integer(((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getInt("already_got_parcel_button_showtime"));
+                    return new Integer(((ConfigSource) this.source).remoteSettings.getInt("already_got_parcel_button_showtime"));
                 case 1:
-                    return ((ConfigSource) this.source).currentValue();
+                    return ((ConfigSource) this.source).remoteSettings.fetch(continuation);
                 case 2:
                     // The setting is in seconds and is returned in milliseconds, so 5 becomes
                     // 5000. The 1000L operand makes the product a long, so it cannot overflow int.
-                    return new Long(((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getInt("ble_open_close_cooldown") * 1000L);
+                    return new Long(((ConfigSource) this.source).remoteSettings.getInt("ble_open_close_cooldown") * 1000L);
                 case 3:
-                    return ((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getBoolean("detail_ble_enabled") ? FeatureFlags.ENABLED : FeatureFlags.DISABLED;
+                    return ((ConfigSource) this.source).remoteSettings.getBoolean("detail_ble_enabled") ? FeatureFlags.ENABLED : FeatureFlags.DISABLED;
                 case 4: {
                     ConfigSource configSource = (ConfigSource) this.source;
-                    String json = ((RemoteSettings) configSource.remoteSettings).getString("maintenance");
-                    L_2 jsonParser = configSource.jsonParser;
-                    MaintenanceDataModel model = (MaintenanceDataModel) jsonParser.c(MaintenanceDataModel.class, Re.c_2.a, null).fromJson(json);
-                    MaintenanceStatus status = model != null ? new MaintenanceStatus(model.enabled, model.details) : null;
+                    String json = configSource.remoteSettings.getString("maintenance");
+                    Moshi jsonParser = configSource.jsonParser;
+                    MaintenanceDataModel model = (MaintenanceDataModel) jsonParser.adapter(MaintenanceDataModel.class, Re.c_2.a, null).fromJson(json);
+                    MaintenanceDomainModel status = model != null ? new MaintenanceDomainModel(model.getActive(), model.getEstimatedEndingDate()) : null;
                     // A null parse result becomes a disabled status with no details, so this case
                     // never returns null.
-                    return status == null ? new MaintenanceStatus(false, null) : status;
+                    return status == null ? new MaintenanceDomainModel(false, null) : status;
                 }
                 case 5:
-                    return new Long(((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getInt("waiting_lock_timeout") * 1000L);
+                    return new Long(((ConfigSource) this.source).remoteSettings.getInt("waiting_lock_timeout") * 1000L);
                 case 6:
-                    return Boolean.valueOf(((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getBoolean("collection_rejectable"));
+                    return Boolean.valueOf(((ConfigSource) this.source).remoteSettings.getBoolean("collection_rejectable"));
                 default:
-                    return Boolean.valueOf(((RemoteSettings) ((ConfigSource) this.source).remoteSettings).getBoolean("detail_survey_keyboard_enabled"));
+                    return Boolean.valueOf(((ConfigSource) this.source).remoteSettings.getBoolean("detail_survey_keyboard_enabled"));
             }
         } catch (Throwable thrown) {
             // Rethrows the original exception unwrapped, so callers see its real type.

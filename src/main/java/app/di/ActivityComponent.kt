@@ -6,6 +6,7 @@ import com.gardato.android.presentation.features.account.AccountFragment
 import com.gardato.android.presentation.features.history.HistoryFragment
 import com.gardato.android.presentation.features.home.HomeFragment
 import com.gardato.android.presentation.features.location.LocationSelectionFragment
+import com.gardato.android.presentation.features.collection.detail.DetailCollectionFragment
 import com.gardato.android.presentation.features.invite.InviteDialogFragment
 import com.gardato.android.presentation.features.nps.NpsFragment
 import com.gardato.android.presentation.features.password.change.ChangePasswordFragment
@@ -94,6 +95,7 @@ class ActivityComponent(
         LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
+        DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
     )
 
     /**

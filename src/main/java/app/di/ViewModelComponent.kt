@@ -10,6 +10,7 @@ import app.ui.state.LoginUseCase
 import com.gardato.android.presentation.features.account.AccountFragmentViewModel
 import com.gardato.android.presentation.features.history.HistoryViewModel
 import com.gardato.android.presentation.features.home.HomeViewModel
+import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 import com.gardato.android.presentation.features.invite.InviteViewModel
 import com.gardato.android.presentation.features.offline.OfflineViewModel
 import homeflows.HomeUseCases
@@ -78,6 +79,7 @@ class ViewModelComponent(
         HistoryViewModel::class.java to Provider<ViewModel> { historyViewModel() },
         HomeViewModel::class.java to Provider<ViewModel> { homeViewModel() },
         InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
+        DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -170,6 +172,7 @@ class ViewModelComponent(
                 HistoryViewModel::class.java to true,
                 HomeViewModel::class.java to true,
                 InviteViewModel::class.java to true,
+                DetailCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

@@ -19,5 +19,6 @@ data class CollectionDetailDomainModel(
     val carrier: CarrierDomainModel?,
     val reopenButtonCountDown: Long?,
     val bleAvailability: Boolean,
+    val expirationDate: LocalDateTime? = null,
     val location: CollectionLocationDomainModel?,
 )

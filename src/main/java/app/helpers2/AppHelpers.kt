@@ -1,6 +1,8 @@
 package app.helpers2
 
 import android.util.Base64
+import app.domain.CollectionDetailDomainModel
+import app.domain.CollectionStatus
 import keystore.KeyProvider
 import java.nio.ByteBuffer
 import javax.crypto.Cipher
@@ -51,5 +53,16 @@ object AppHelpers {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.DECRYPT_MODE, keyProvider.getSecretKey(entry), GCMParameterSpec(TAG_BITS, iv))
         return String(cipher.doFinal(encrypted), Charsets.UTF_8)
+    }
+
+    /**
+     * Whether the collection's box can still be opened for it: a pending collection can, a
+     * finished one only while its reopen countdown runs, any other status cannot.
+     */
+    @JvmStatic
+    fun isTerminalState(collection: CollectionDetailDomainModel): Boolean = when (collection.status) {
+        CollectionStatus.PENDING -> true
+        CollectionStatus.FINISHED -> (collection.reopenButtonCountDown ?: 0L) > 0L
+        else -> false
     }
 }

@@ -1,27 +1,26 @@
 package app.tooltip
 
 import app.compat.CompatDelegate
-import app.map.ConfigTask
 import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
-import app.settings.SuspendHandler
+import sources.DataSourceAdapter
 
 class CollectionShareTooltip(
     val dependencies: CompatDelegate,
-) : ConfigTask() {
+) {
     /**
      * Reads the collection share tooltip flag (false when missing), stores it as true
      * and returns the value that was read.
      */
-    override suspend fun execute(): Boolean {
+    suspend fun execute(): Boolean {
         val keyName = "tooltip_COLLECTION_SHARE"
-        val target = dependencies.handler as SuspendHandler
-        val keyValueStore = target.store as KeyValueStore
+        val target = dependencies.handler as DataSourceAdapter<*>
+        val keyValueStore = target.source as KeyValueStore
         // This read happens before the put below, so a missing key gives false on the first call
         // and every later call sees true.
         val shouldShow = (keyValueStore as SharedPreferencesStore).get(false, keyName) as Boolean
-        val updateTarget = dependencies.handler as SuspendHandler
-        val updateStore = updateTarget.store as KeyValueStore
+        val updateTarget = dependencies.handler as DataSourceAdapter<*>
+        val updateStore = updateTarget.source as KeyValueStore
         (updateStore as SharedPreferencesStore).put(true, keyName)
         return shouldShow
     }

@@ -1,8 +1,7 @@
 package collection.detail;
 
-import app.db.room.RoomTransactionHelper;
 
-final public class Detail extends RoomTransactionHelper {
+final public class Detail extends DetailCollectionScreenState {
     public final static Detail INSTANCE = new Detail();
 
     @Override

@@ -1,6 +1,6 @@
 package collection.detail
 
-import app.db.room.RoomTransactionHelper
+import collection.detail.DetailCollectionScreenState as RoomTransactionHelper
 import com.gardato.android.presentation.features.home.models.CollectionStatusUiModel
 
 /**

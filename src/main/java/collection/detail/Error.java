@@ -1,12 +1,11 @@
 package collection.detail;
 
-import app.db.room.RoomTransactionHelper;
 
 /**
  * Inside package collection.detail, the simple name Error refers to this class, not
  * java.lang.Error.
  */
-final public class Error extends RoomTransactionHelper {
+final public class Error extends DetailCollectionScreenState {
     public final static Error INSTANCE = new Error();
 
     @Override

@@ -1,11 +1,10 @@
 package collection.detail;
 
-import app.db.room.RoomTransactionHelper;
 
 /**
  * Distinct from app.lock.events.Loading, and the type check keeps the two unequal.
  */
-final public class Loading extends RoomTransactionHelper {
+final public class Loading extends DetailCollectionScreenState {
     public final static Loading INSTANCE = new Loading();
 
     @Override

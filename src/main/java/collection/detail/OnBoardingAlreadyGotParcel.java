@@ -1,8 +1,7 @@
 package collection.detail;
 
-import app.db.room.RoomTransactionHelper;
 
-final public class OnBoardingAlreadyGotParcel extends RoomTransactionHelper {
+final public class OnBoardingAlreadyGotParcel extends DetailCollectionScreenState {
     public final static OnBoardingAlreadyGotParcel INSTANCE = new OnBoardingAlreadyGotParcel();
 
     @Override

@@ -1,5 +1,7 @@
 package collection.detail
 
+import collection.detail.CollectionResult as DateChangeEvent
+
 /**
  * Plain class, not data, so two events with the same date are never equal.
  */

@@ -1,6 +1,6 @@
 package collection.detail
 
-import app.db.room.RoomTransactionHelper
+import collection.detail.DetailCollectionScreenState as RoomTransactionHelper
 
 /**
  * Can be stored in DetailCollectionStateUiModel.state. url is carried unchanged.

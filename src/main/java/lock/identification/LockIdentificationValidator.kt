@@ -1,11 +1,11 @@
 package lock.identification
 
 import com.gardato.android.domain.features.lock.identification.exceptions.LockIdentificationException
-import usecase.UseCase
+import app.usecase.UseCase
 
 class LockIdentificationValidator : UseCase<LockIdentificationParams, Unit>() {
 
-    override suspend fun validateIdentification(params: LockIdentificationParams) {
+    override suspend fun execute(params: LockIdentificationParams) {
         with(params.controlInfo) {
             // Blank control info fails here with IllegalArgumentException, before any method is
             // checked.

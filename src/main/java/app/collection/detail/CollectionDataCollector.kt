@@ -1,7 +1,9 @@
 package app.collection.detail
 
-import app.flow.toFlow
+import app.helpers.createCallbackFlow as toFlow
+import app.collection.detail.DetailCollectionCollector as ViewModelResultCollector
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 suspend fun DetailCollectionViewModel.observeCollectionData() {
@@ -10,4 +12,13 @@ suspend fun DetailCollectionViewModel.observeCollectionData() {
     toFlow { collectionFetched() }
         .catch { }
         .collect(ViewModelResultCollector(this, 3))
+}
+
+/** observeCollectionData as the view model launches it when it starts. */
+class CollectionDataCollector(
+    private val viewModel: DetailCollectionViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.observeCollectionData()
+    }
 }

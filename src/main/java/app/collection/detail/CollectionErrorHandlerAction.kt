@@ -1,7 +1,7 @@
 package app.collection.detail
 
 import collection.detail.CollectionMethodCompleted
-import collection.detail.CollectionPostponedError
+import collection.detail.CollectionPostponedError.INSTANCE as CollectionPostponedError
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectionErrorHandlerAction(
     private val viewModel: DetailCollectionViewModel,
     caseIndex: Int,
-) {
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) = dispatch(collector, error)
+
     /**
      * The list order is the index contract: 0 sends CollectionMethodCompleted, 1 clears state, 2
      * postpones, 3 resets pick-up-today then clears, 4 shows an error.

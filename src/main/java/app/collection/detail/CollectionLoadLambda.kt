@@ -6,7 +6,7 @@ import java.util.Date
 
 class CollectionLoadLambda(
     private val viewModel: DetailCollectionViewModel,
-    private val date: Date?,
+    private val date: Date,
 ) {
     /**
      * Collector kind 0 sends the result as OnDateSelected. Handler codes 1 and 2 tell the two

@@ -10,6 +10,6 @@ class CollectionStatusFlow(
      * Emits the stored preference once. Read errors propagate into the surrounding flow.
      */
     suspend operator fun FlowCollector<Boolean>.invoke() {
-        emit(viewModel.startUseCase.readPreference())
+        emit(viewModel.startUseCase.readPreference() as Boolean)
     }
 }

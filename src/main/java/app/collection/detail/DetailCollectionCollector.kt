@@ -1,7 +1,7 @@
 package app.collection.detail
 
 import androidx.lifecycle.viewModelScope
-import collection.detail.OnBoardingAlreadyGotParcel
+import collection.detail.OnBoardingAlreadyGotParcel.INSTANCE as OnBoardingAlreadyGotParcel
 import collection.detail.OnDateSelected
 import collection.detail.SurveyKeyboardOpen
 import collection.detail.SurveyReopen
@@ -49,7 +49,7 @@ class DetailCollectionCollector(
                     // Observation runs on ioDispatcher in viewModelScope and ends when the view
                     // model is cleared.
                     viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                        ObserveCollectionFlow(viewModel).invoke()
+                        viewModel.observeCollectionFlow()
                     }
                 } else {
                     viewModel.clearState()
@@ -68,10 +68,10 @@ class DetailCollectionCollector(
      */
     private fun applyFlag(v: Boolean) {
         when (kind) {
-            3 -> viewModel.uiState.update { it.copy(isSurveyVisible = !v) }
+            3 -> viewModel.uiState.update { it.copy(transferTooltip = !v) }
             else -> if (v) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    dialog = OnBoardingAlreadyGotParcel,
+                    state = OnBoardingAlreadyGotParcel,
                 )
             } else {
                 viewModel.clearState()
@@ -84,9 +84,9 @@ class DetailCollectionCollector(
             0 -> viewModel.sendEvent(
                 OnDateSelected(url),
             )
-            1 -> viewModel.uiState.value = viewModel.uiState.value.copy(dialog = SurveyKeyboardOpen(url))
+            1 -> viewModel.uiState.value = viewModel.uiState.value.copy(state = SurveyKeyboardOpen(url))
             else -> viewModel.uiState.value = viewModel.uiState.value.copy(
-                dialog = SurveyReopen(url),
+                state = SurveyReopen(url),
             )
         }
     }

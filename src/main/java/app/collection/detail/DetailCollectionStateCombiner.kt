@@ -11,7 +11,7 @@ import com.gardato.android.presentation.features.collection.detail.DetailCollect
 import maintenance.FeatureFlags
 import app.model.CollectionEvent
 import app.model.ConnectionState
-import app.model.OpenRequest
+import user.presentation.OpenRequest
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -36,7 +36,7 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
         unlockMode: FeatureFlags,
         openRequest: OpenRequest,
     ) {
-        viewModel.lastId = openRequest.id
+        viewModel.lastId = openRequest.id.toString()
         // The presentation model is rebuilt on every call, and the expiration and changed dates
         // read below come from this new model.
         viewModel.collection = collectionDetails.toPresentationModel()
@@ -44,28 +44,28 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
         viewModel.collection.deliveryId = UUID.randomUUID().toString()
         viewModel.collection.bleAvailability = collectionDetails.bleAvailability
         //Determinar si método de Desbloqueo y proporcionar datos relevantes.
-        val unlockMetod: CollectionEvent = if (connectionState.method == CollectionEvent.KEYPAD) {
+        val unlockMetod: CollectionEvent = if (connectionState.status == CollectionEvent.KEYPAD) {
             // The navigator is set only on the keypad path. Other methods leave it with its
             // previous value.
             viewModel.navigator = unlockMode
             when (unlockMode) {
-                FeatureFlags.KEYPAD_BLE -> CollectionEvent.BLE
+                FeatureFlags.ENABLED -> CollectionEvent.BLE
                 else -> CollectionEvent.KEYPAD
             }
         } else {
-            connectionState.method
+            connectionState.status
         }
 
         // This update must finish before the check below, which reads pickUpAvailable from the new
         // state.
         viewModel.uiState.update {
             it.copy(
-                boxId = collectionDetails.box.boxNumber,
-                pendingAt = collectionDetails.pendingAt?.formatDateTime(),
+                lockerNumber = collectionDetails.box.number,
+                deliveryDate = collectionDetails.pendingAt?.formatDateTime(),
                 expiredDate = viewModel.collection.expirationDate?.format(
                     DateTimeFormatter.ofPattern("dd MMMM yyyy"),
                 ),
-                maxTimeAvailable = run {
+                minutesToPickUp = run {
                     val expirationDate = viewModel.collection.expirationDate
 
                     if (expirationDate != null) {
@@ -92,23 +92,23 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
                         0
                     }
                 },
-                dateChangedTo = collectionDetails.dateChangedTo?.let {
+                expandedDate = collectionDetails.dateChangedTo?.let {
                     SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(it)
                 },
-                finishedAt = collectionDetails.finishedAt?.formatDateTime(),
-                status = collectionDetails.status.toCollectionStatusUiModel(),
-                carrier = collectionDetails.carrier?.name,
-                tracking = collectionDetails.tracking,
+                finishedDate = collectionDetails.finishedAt?.formatDateTime(),
+                statusCollection = viewModel.collection.status,
+                carrierName = collectionDetails.carrier?.name,
+                trackingId = collectionDetails.tracking,
                 pickUpAvailable = AppHelpers.isTerminalState(collectionDetails),
 
                 bleAvailability = collectionDetails.bleAvailability,
-                unlockMode = when (unlockMetod) {
+                collectionMethod = when (unlockMetod) {
                     CollectionEvent.KEYPAD -> CollectionMethod.KEYPAD
                     CollectionEvent.BLE -> CollectionMethod.BLE
                     else -> CollectionMethod.UNDETERMINED
                 },
-                locationFormattedAddress = collectionDetails.location?.formattedAddress,
-                showBoxLocation = openRequest.deliveryInfo?.code != collectionDetails.location?.code,
+                formattedAddress = collectionDetails.location?.formattedAddress,
+                showAddress = openRequest.deliveryInfo?.code != collectionDetails.location?.code,
             )
         }
 

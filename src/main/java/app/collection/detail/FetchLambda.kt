@@ -6,5 +6,5 @@ class FetchLambda(private val viewModel: DetailCollectionViewModel) {
     /**
      * Returns the stored preference untyped; the caller must cast it.
      */
-    suspend operator fun invoke(): Any = viewModel.stopUseCase.readPreference()
+    suspend operator fun invoke(): Any? = viewModel.stopUseCase.readPreference()
 }

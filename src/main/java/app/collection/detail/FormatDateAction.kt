@@ -1,6 +1,6 @@
 package app.collection.detail
 
-import app.collections.CollectionDateParams
+import app.collections.CollectionDateParams.Params as CollectionDateParams
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,7 +9,9 @@ import java.util.Locale
 class FormatDateAction(
     private val viewModel: DetailCollectionViewModel,
     private val date: Date,
-) {
+) : suspend () -> String? {
+    override suspend fun invoke(): String? = execute()
+
     suspend fun execute(): String? {
         val id: Long = this.viewModel.collection.id
         // Both formats use the device locale, so the month name in the returned "dd MMMM yyyy"

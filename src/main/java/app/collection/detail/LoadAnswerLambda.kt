@@ -6,5 +6,5 @@ class LoadAnswerLambda(private val viewModel: DetailCollectionViewModel) {
     /**
      * The result is untyped; the caller chooses its type and casts.
      */
-    suspend operator fun invoke(): Any = viewModel.settingsRepository.load()
+    suspend operator fun invoke(): Any? = viewModel.settingsRepository.load()
 }

@@ -1,18 +1,19 @@
 package app.collection.detail
 
 import app.helpers.createCallbackFlow
-import app.ui.lambdas.StateCollector
 import collection.detail.CollectionMethod
 import collection.detail.DetailSurveysUiModel
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 
 class LoadCollectionAction(
     private val viewModel: DetailCollectionViewModel,
     private val lockMode: CollectionMethod,
     private val handler: DetailSurveysUiModel,
-) {
-    @Suppress("Unused")
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         // onCompletion also runs on normal completion with a null error, so handler 0 sends
         // CollectionMethodCompleted whether or not the flow failed.
@@ -22,8 +23,8 @@ class LoadCollectionAction(
             CollectionErrorHandlerAction(viewModel, 0)
                 .dispatch(this@onCompletion, error)
         }.collect(
-            StateCollector(
-                viewModel, this.lockMode, this.handler, 3
+            MethodSelectedCollector(
+                viewModel, this.lockMode, this.handler
             )
         )
     }

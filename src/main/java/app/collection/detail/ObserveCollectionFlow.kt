@@ -1,5 +1,6 @@
 package app.collection.detail
 
+import app.collection.detail.DetailCollectionCollector as ViewModelResultCollector
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

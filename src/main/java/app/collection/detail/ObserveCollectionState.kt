@@ -1,7 +1,8 @@
 package app.collection.detail
 
-import app.flow.toFlow
+import app.helpers.createCallbackFlow as toFlow
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -16,18 +17,18 @@ suspend fun DetailCollectionViewModel.observeCollectionState(collectionId: Long)
 
     // combine emits only after all four flows have each emitted once, then again whenever any one
     // of them emits.
-    val combinedFlow = Tf.f_2.x(
+    val combinedFlow = (
         combine(
             collectionFlow,
             collectionFetchedFlow,
             userResponseFlow,
             loadingFlow,
         ) { collection, details, answer, isLoading ->
-            CollectionState(
-                collection = collection,
-                collectionDetail = details,
-                userAnswer = answer,
-                isLoading = isLoading,
+            DetailCollectionStateCombiner(viewModel = this)(
+                collectionDetails = collection,
+                connectionState = details,
+                unlockMode = answer,
+                openRequest = isLoading,
             )
         }
     )
@@ -35,11 +36,21 @@ suspend fun DetailCollectionViewModel.observeCollectionState(collectionId: Long)
     val stateCollector = CollectionStateCollector(viewModel = this)
 
     // onStart runs before upstream collection, so loading shows first. collect() with no action
-    // only drives the flow and drops each state.
+    // only drives the flow: the combiner has already applied each state.
     combinedFlow
         .onStart {
             with(stateCollector) { invoke() }
         }
         .catch { handleError(it) }
         .collect()
+}
+
+/** observeCollectionState as the view model launches it, for the collection with collectionId. */
+class ObserveCollectionState(
+    private val viewModel: DetailCollectionViewModel,
+    private val collectionId: Long,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.observeCollectionState(collectionId)
+    }
 }

@@ -1,6 +1,7 @@
 package app.collection.detail
 
-import app.flow.toFlow
+import app.helpers.createCallbackFlow as toFlow
+import app.collection.detail.DetailCollectionCollector as ViewModelResultCollector
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 import kotlinx.coroutines.flow.catch
 

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshCollectionAction(
     private val viewModel: DetailCollectionViewModel,
-) {
+) : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) = execute(collector)
+
     /**
      * Shows the loading state and returns without emitting anything.
      */

@@ -8,12 +8,12 @@ class SendCollectionRequest(
     private val requestId: String,
 ) {
     suspend operator fun invoke(): Any {
-        // requestId is passed as the survey form id. The collection id is sent as its decimal
+        // requestId is the survey's link. The collection id is sent as its decimal
         // string, so 42 becomes "42".
-        val builtUrl = viewModel.eventTracker.buildSurveyUrlFromAny(
+        val builtUrl = viewModel.eventTracker.execute(
             SurveyParams(
-                typeformId = requestId,
-                collectionId = viewModel.collection.id.toString()
+                urlSurvey = requestId,
+                transactionId = viewModel.collection.id.toString()
             )
         )
         return builtUrl

@@ -7,5 +7,5 @@ class SetLoadingLambda(private val viewModel: DetailCollectionViewModel) {
     /**
      * Dispatches FetchParams(false) and returns the untyped result for the caller to cast.
      */
-    suspend operator fun invoke(): Any = viewModel.collectionUseCase.dispatch(FetchParams(false))
+    suspend operator fun invoke(): Any? = viewModel.collectionUseCase.dispatch(FetchParams(false))
 }

@@ -1,6 +1,6 @@
 package app.collection.detail
 
-import app.events.CollectionEvent
+import app.model.CollectionEvent
 import collection.detail.CollectionMethod
 import com.gardato.android.presentation.features.collection.detail.DetailCollectionViewModel
 

@@ -37,6 +37,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import app.history.ActionHistoryFragmentToNavgraphCollectionDetail
+import j2.navigate as navigateTo
 import app.history.state.CollectionItem
 import app.history.state.HeaderItem
 import app.history.state.HistoryUiState
@@ -77,7 +78,7 @@ fun HistoryScreen(viewModel: HistoryViewModel = viewModel()) {
             HistoryContent(state) { action ->
                 when (action) {
                     is NavigateDetail -> view.findNavController()
-                        .navigate(ActionHistoryFragmentToNavgraphCollectionDetail(action.collection))
+                        .navigateTo(ActionHistoryFragmentToNavgraphCollectionDetail(action.collection))
                     LoadMore -> viewModel.setLoading(false)
                 }
             }

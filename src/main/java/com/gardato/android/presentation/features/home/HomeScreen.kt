@@ -75,7 +75,7 @@ import presentation.home.ui.HomeSnackbarFlow
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit) {
+fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit, onCollection: (CollectionUiModel) -> Unit) {
     val items by viewModel.userRepository.items.collectAsState()
     val isLoading by viewModel.userRepository.isLoading.collectAsState()
     val refreshFailed by viewModel.userRepository.refreshFailed.collectAsState()
@@ -114,7 +114,7 @@ fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit)
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(items) { item -> HomeListRow(item, onNavigation) }
+                items(items) { item -> HomeListRow(item, onNavigation, onCollection) }
             }
             if (isLoading && items.isEmpty()) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
@@ -128,10 +128,10 @@ fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit)
  * still to be dropped off, or the notice for a user without collections.
  */
 @Composable
-private fun HomeListRow(item: HomeListItem, onNavigation: (HomeNavigation) -> Unit) {
+private fun HomeListRow(item: HomeListItem, onNavigation: (HomeNavigation) -> Unit, onCollection: (CollectionUiModel) -> Unit) {
     when (item) {
         is Header -> HeaderRow(item, onNavigation)
-        is Collection -> CollectionCard(item.data)
+        is Collection -> CollectionCard(item.data) { onCollection(item.data) }
         is Return -> ReturnCard(item.data)
         is CollapsableGroup -> ReturnsGroup(item)
         is EmptyCollections -> EmptyNotice(onKnowMore = { onNavigation(KnowMore.INSTANCE) })
@@ -162,11 +162,12 @@ private fun HeaderRow(header: Header, onNavigation: (HomeNavigation) -> Unit) {
 }
 
 /**
- * Who brought the parcel (or its tracking number), where it waits and in which locker.
+ * Who brought the parcel (or its tracking number), where it waits and in which locker; a tap
+ * opens its detail.
  */
 @Composable
-private fun CollectionCard(collection: CollectionUiModel) {
-    Card(modifier = Modifier.fillMaxWidth().testTag("TestTagHomeCollection${collection.id}")) {
+private fun CollectionCard(collection: CollectionUiModel, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().testTag("TestTagHomeCollection${collection.id}").clickable(onClick = onClick)) {
         Column(modifier = Modifier.padding(16.dp)) {
             val sender = collection.carrier?.name ?: collection.trackingId
             if (sender != null) {

@@ -156,6 +156,7 @@ fun CollectionDetailApiModel.toData(): CollectionDetailDataModel = CollectionDet
     carrier = carrier?.toData(),
     reopenButtonCountDown = reopenButtonCountDown,
     bleAvailability = bleAvailability?.enabled ?: false,
+    expirationDate = expirationDate?.toSystemZoneTime(),
     location = location?.toData()
 )
 

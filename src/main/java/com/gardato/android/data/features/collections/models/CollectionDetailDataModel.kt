@@ -18,5 +18,6 @@ data class CollectionDetailDataModel(
     val carrier: CarrierDataModel?,
     val reopenButtonCountDown: Long?,
     val bleAvailability: Boolean,
+    val expirationDate: LocalDateTime? = null,
     val location: CollectionLocationDataModel?
 )

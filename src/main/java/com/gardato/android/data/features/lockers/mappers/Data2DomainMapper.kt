@@ -115,6 +115,7 @@ fun CollectionDetailDataModel.toDomain() = CollectionDetailDomainModel(
     carrier = carrier?.toDomain(),
     reopenButtonCountDown = reopenButtonCountDown,
     bleAvailability = bleAvailability,
+    expirationDate = expirationDate,
     location = location?.toData()
 )
 

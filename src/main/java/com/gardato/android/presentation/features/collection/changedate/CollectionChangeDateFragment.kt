@@ -62,6 +62,7 @@ class CollectionChangeDateFragment : DialogFragment() {
                     state = viewModel.dateState,
                     onDatePicked = { date ->
                         onDateSelected?.invoke(date)
+                        dismiss()
                     }
                 )
             }

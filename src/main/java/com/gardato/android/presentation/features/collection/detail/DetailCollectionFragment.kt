@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import app.collection.detail.ActionDetailsCollectionToTransferCollection
 import app.collection.detail.DetailCollectionContent
 import app.collection.detail.DetailCollectionDateHandler
-import app.compose.screens.AppThemeWrapper
-import app.helpers.navigateToDirection
-import app.helpers.takeFragmentResult
+import theme.AppTheme as AppThemeWrapper
+import helpers.navigateToDirection
+import helpers.takeFragmentResult
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.gardato.android.presentation.features.collection.changedate.CollectionChangeDateFragment
 import com.gardato.android.presentation.features.home.models.CollectionStatusUiModel
@@ -78,7 +78,7 @@ class DetailCollectionFragment @Inject constructor(
             ActionDetailsCollectionToTransferCollection(
                 collection = viewModel.getCollection(),
                 boxNumber = code,
-                from = from
+                navigation = from
             )
         )
     }
@@ -106,7 +106,7 @@ class DetailCollectionFragment @Inject constructor(
                 putBoolean("askPickUpToday", hasParcelPickUpToday)
             }
             // The qualified this hands the handler this fragment, not the sheet being built.
-            onDateSelected = DetailCollectionDateHandler(this@DetailCollectionFragment)
+            onDateSelected = { date -> DetailCollectionDateHandler(1, this@DetailCollectionFragment)(date) }
         }.showDialog(childFragmentManager)
     }
 

@@ -2,11 +2,11 @@ package com.gardato.android.presentation.features.collection.detail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.backsource.BackSource
+import app.source.BackSource
 import app.collection.detail.CollectionDataCollector
 import app.collection.detail.LoadCollectionAction
 import app.collection.detail.ObserveCollectionState
-import app.collections.CollectionIdRequest
+import app.collections.ResetCollectionRequest as CollectionIdRequest
 import app.collections.CollectionsTask
 import app.collections.PreferenceReader
 import app.collections.PreferenceWriter
@@ -14,16 +14,16 @@ import app.collections.SurveyUrlBuilder
 import app.config.ConfigLoader
 import app.tooltip.CollectionShareTooltip
 import base.BaseViewModel
-import collection.detail.CollectionBle
-import collection.detail.CollectionKeyPad
+import collection.detail.CollectionBle.INSTANCE as CollectionBle
+import collection.detail.CollectionKeyPad.INSTANCE as CollectionKeyPad
 import collection.detail.CollectionMethod
 import collection.detail.CollectionResult
-import collection.detail.Detail
+import collection.detail.Detail.INSTANCE as Detail
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.DetailSurveysUiModel
-import collection.detail.Error
-import collection.detail.Loading
-import collection.detail.SomeError
+import collection.detail.Error.INSTANCE as Error
+import collection.detail.Loading.INSTANCE as Loading
+import collection.detail.SomeError.INSTANCE as SomeError
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,34 +42,34 @@ import maintenance.FeatureFlags
 @HiltViewModel
 class DetailCollectionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val collectionUseCase: PreferenceWriter,
-    private val collectUseCase: CollectionsTask,
-    private val surveyUseCase: CollectionsTask,
-    private val lockerRepository: ConfigLoader,
-    private val startUseCase: PreferenceReader,
-    private val stopUseCase: PreferenceReader,
-    private val transferUseCase: PreferenceWriter,
-    private val bleUseCase: CollectionShareTooltip,
+    internal val collectionUseCase: PreferenceWriter,
+    internal val collectUseCase: CollectionsTask,
+    internal val surveyUseCase: CollectionsTask,
+    internal val lockerRepository: ConfigLoader,
+    internal val startUseCase: PreferenceReader,
+    internal val stopUseCase: PreferenceReader,
+    internal val transferUseCase: PreferenceWriter,
+    internal val bleUseCase: CollectionShareTooltip,
     private val refreshUseCase: CollectionsTask,
     private val pickupRepository: LockIdentificationValidator,
-    private val settingsRepository: ConfigLoader,
-    private val surveyRepository: ConfigLoader,
-    private val eventTracker: SurveyUrlBuilder,
+    internal val settingsRepository: ConfigLoader,
+    internal val surveyRepository: ConfigLoader,
+    internal val eventTracker: SurveyUrlBuilder,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val ioDispatcher: CoroutineDispatcher
+    internal val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
      * Read by getCollection, trackEvent and startCollectionProcess. Each throws
      * UninitializedPropertyAccessException until this is assigned.
      */
-    private lateinit var collection: CollectionUiModel
-    private var navigator: FeatureFlags? = null
-    private var lastId: String? = null
+    internal lateinit var collection: CollectionUiModel
+    internal var navigator: FeatureFlags? = null
+    internal var lastId: String? = null
 
     private val initialId = lastId
 
-    private val uiState = MutableStateFlow(DetailCollectionStateUiModel())
+    internal val uiState = MutableStateFlow(DetailCollectionStateUiModel())
     val uiStateFlow = uiState.asStateFlow()
 
     /**
@@ -77,7 +77,7 @@ class DetailCollectionViewModel @Inject constructor(
      * collector.
      */
     private val eventChannel = Channel<CollectionResult>(Channel.BUFFERED)
-    private val eventFlow = eventChannel.receiveAsFlow()
+    internal val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Must stay below uiState and eventChannel. Initializers run in declaration order, and
@@ -131,11 +131,11 @@ class DetailCollectionViewModel @Inject constructor(
     }
 
     fun showError() {
-        uiState.value = uiState.value.copy(status = Error)
+        uiState.value = uiState.value.copy(state = Error)
     }
 
     fun showLoading() {
-        uiState.value = uiState.value.copy(status = Loading)
+        uiState.value = uiState.value.copy(state = Loading)
     }
 
     fun setPickUpToday(hasPickUpParcelToToday: Boolean) {
@@ -155,8 +155,8 @@ class DetailCollectionViewModel @Inject constructor(
             ioDispatcher,
             block = LoadCollectionAction(
                 viewModel = this@DetailCollectionViewModel,
-                method = collectionMethod,
-                surveys = surveys
+                lockMode = collectionMethod,
+                handler = surveys
             )
         )
     }
@@ -206,7 +206,7 @@ class DetailCollectionViewModel @Inject constructor(
     fun clearState() {
         // Only the status changes; the other state fields keep their values.
         uiState.update {
-            it.copy(status = Detail)
+            it.copy(state = Detail)
         }
     }
 
