@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -132,9 +133,13 @@ object AppDriver {
 
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
-        collect(activity.window.decorView, out)
+        windows(activity).forEach { collect(it, out) }
         return out
     }
+
+    /** The activity's window, and the dialog's shown over it, if one is. */
+    private fun windows(activity: Activity): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE || view.alpha == 0f) return
@@ -166,7 +171,7 @@ object AppDriver {
 
     /** Taps the first thing on the screen that shows [text]. */
     fun tap(activity: Activity, text: String) {
-        for (view in allViews(activity.window.decorView)) {
+        for (view in windows(activity).reversed().flatMap { allViews(it) }) {
             if (view is ViewRootForTest) {
                 // The first thing showing the text that can be tapped, itself or through what holds
                 // it; a disabled one takes no tap.
