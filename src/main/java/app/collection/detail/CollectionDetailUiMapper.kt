@@ -1,10 +1,10 @@
 package app.collection.detail
 
 import app.domain.CollectionDetailDomainModel
-import app.domain.CollectionStatus
 import com.gardato.android.presentation.features.home.models.CarrierUiModel
 import com.gardato.android.presentation.features.home.models.CollectionStatusUiModel
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
+import com.gardato.android.presentation.features.home.models.collectionStatusUiModel
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
@@ -25,7 +25,7 @@ fun CollectionDetailDomainModel.toPresentationModel(): CollectionUiModel = Colle
     lockControlMethods = box.lock.controlMethods,
     daysInLocker = pendingAt?.let { ChronoUnit.DAYS.between(it, LocalDateTime.now()).toInt() } ?: 0,
     deliveryDate = pendingAt,
-    status = toCollectionStatusUiModel(),
+    status = collectionStatusUiModel(status, dateChangedTo != null),
     dateChangedTo = dateChangedTo,
     expirationDate = expirationDate,
     finishedAt = finishedAt,
@@ -36,15 +36,3 @@ fun CollectionDetailDomainModel.toPresentationModel(): CollectionUiModel = Colle
     bleSsid = box.lock.bleSsid,
     bleMac = box.lock.bleMac,
 )
-
-/** As in the home list: a collection still waiting in its locker shows as postponed once its date was changed. */
-private fun CollectionDetailDomainModel.toCollectionStatusUiModel(): CollectionStatusUiModel = when (status) {
-    CollectionStatus.PENDING,
-    CollectionStatus.RETRIEVED,
-    CollectionStatus.SHIPPED ->
-        if (dateChangedTo != null) CollectionStatusUiModel.POSTPONED else CollectionStatusUiModel.PENDING
-    CollectionStatus.EXPIRED -> CollectionStatusUiModel.EXPIRED
-    CollectionStatus.FINISHED -> CollectionStatusUiModel.FINISHED
-    CollectionStatus.ERROR -> CollectionStatusUiModel.ERROR
-    CollectionStatus.EMPTY_RETRIEVAL -> CollectionStatusUiModel.EMPTY_RETRIEVAL
-}

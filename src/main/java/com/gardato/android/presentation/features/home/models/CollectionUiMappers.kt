@@ -21,7 +21,7 @@ fun CollectionDomainModel.toCollectionUiModel(): CollectionUiModel = CollectionU
     lockControlMethods = box.lock.controlMethods,
     daysInLocker = pendingAt?.let { ChronoUnit.DAYS.between(it, LocalDateTime.now()).toInt() } ?: 0,
     deliveryDate = pendingAt,
-    status = toCollectionStatusUiModel(),
+    status = collectionStatusUiModel(status, dateChangedTo != null),
     dateChangedTo = dateChangedTo,
     expirationDate = expirationDate,
     finishedAt = finishedAt,
@@ -36,11 +36,11 @@ fun CollectionDomainModel.toCollectionUiModel(): CollectionUiModel = CollectionU
 /**
  * A collection still waiting in its locker shows as postponed once its date was changed.
  */
-private fun CollectionDomainModel.toCollectionStatusUiModel(): CollectionStatusUiModel = when (status) {
+internal fun collectionStatusUiModel(status: CollectionStatus, dateChanged: Boolean): CollectionStatusUiModel = when (status) {
     CollectionStatus.PENDING,
     CollectionStatus.RETRIEVED,
     CollectionStatus.SHIPPED ->
-        if (dateChangedTo != null) CollectionStatusUiModel.POSTPONED else CollectionStatusUiModel.PENDING
+        if (dateChanged) CollectionStatusUiModel.POSTPONED else CollectionStatusUiModel.PENDING
     CollectionStatus.EXPIRED -> CollectionStatusUiModel.EXPIRED
     CollectionStatus.FINISHED -> CollectionStatusUiModel.FINISHED
     CollectionStatus.ERROR -> CollectionStatusUiModel.ERROR
