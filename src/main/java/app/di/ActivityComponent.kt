@@ -96,6 +96,8 @@ class ActivityComponent(
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
+        com.gardato.android.presentation.features.collection.transfer.TransferCollectionFragment::class.java.name to Provider { transferCollectionFragment() },
+        com.gardato.android.presentation.features.transfer.ReceiveTransferFragment::class.java.name to Provider { receiveTransferFragment() },
     )
 
     /**

@@ -7,6 +7,7 @@ data class ReceiveTransferUiState(
     val fromName: String,
     val fromId: String,
     val transactionId: String,
-    val askingReject: Boolean,
-    val loading: Boolean
+    val showRejectDialog: Boolean,
+    val loading: Boolean,
+    val isError: Boolean = false,
 )

@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -76,6 +77,15 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.collection_detail_back))
                 }
                 Text(text = stringResource(R.string.collection_detail_title), style = MaterialTheme.typography.titleLarge)
+                // A collection waiting in its locker can be handed to another person.
+                if (state.statusCollection == CollectionStatusUiModel.PENDING || state.statusCollection == CollectionStatusUiModel.POSTPONED) {
+                    TextButton(
+                        onClick = { view.findFragment<DetailCollectionFragment>().navigateToTransfer(state.lockerNumber?.toString().orEmpty(), "detail") },
+                        modifier = Modifier.testTag("TestTagToolbarActionParcelTransferButton"),
+                    ) {
+                        Text(text = stringResource(R.string.collection_detail_transfer))
+                    }
+                }
             }
             Box(modifier = Modifier.fillMaxSize()) {
                 when (state.state) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class ConsumedTransferDialogFragment : DialogFragment() {
 

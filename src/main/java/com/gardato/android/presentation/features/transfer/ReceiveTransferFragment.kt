@@ -10,7 +10,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
+import androidx.navigation.fragment.findNavController
+import com.gardato.android.R
+import transfer.Action
 
 class ReceiveTransferFragment(firebaseAnalytics: FirebaseAnalytics) : BaseComposeFragment(firebaseAnalytics) {
     private val viewModel: ReceiveTransferViewModel by viewModels()
@@ -21,7 +24,7 @@ class ReceiveTransferFragment(firebaseAnalytics: FirebaseAnalytics) : BaseCompos
         AppThemeWrapper {
             ReceiveTransferScreenContent(
                 viewModel = viewModel,
-                onClose = {  },
+                onClose = { viewModel.handleAction(Action.RejectTransfer) },
                 onDeepLink = { parentFragmentManager.navigateDeepLink(it) },
             )
         }
@@ -41,6 +44,7 @@ class ReceiveTransferFragment(firebaseAnalytics: FirebaseAnalytics) : BaseCompos
                             Event.NavigateToTransfer -> parentFragmentManager.navigateDeepLink(
                                 destination = DeepLinkDestination.Transfer
                             )
+                            Event.TransferConsumed -> findNavController().navigate(R.id.action_receiveTransferFragment_to_consumedTransferDialogFragment)
                         }
                     }
                 }

@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.TransferRepository
+import app.collections.CollectionsTask as TransferRepository
+import app.domain.TransferDetailDomainModel
+import kotlinx.coroutines.CancellationException
 import transfer.Action
 import transfer.ui.ReceiveTransferUiState
 import transfer.ui.TransferStatus
@@ -121,5 +123,32 @@ class ReceiveTransferViewModel(
                 "sender_id" to _uiState.value.fromId
             )
         )
+    }
+
+    init {
+        viewModelScope.launch(scheduler) { loadTransfer() }
+    }
+
+    /**
+     * Reads the transfer that the link names: who hands it over and which collection. A transfer
+     * already taken shows as consumed; one that can't be read shows an error.
+     */
+    private suspend fun loadTransfer() {
+        try {
+            val transfer = transferRepository.dispatch(savedStateHandle.transferId) as TransferDetailDomainModel
+            if (transfer.consumed) {
+                _uiState.update { it.copy(loading = false) }
+                _events.send(Event.TransferConsumed)
+            } else {
+                _uiState.update {
+                    it.copy(fromName = transfer.fromUserName, fromId = transfer.fromUserId,
+                        transactionId = transfer.transactionId, loading = false)
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.update { it.copy(loading = false, isError = true) }
+        }
     }
 }

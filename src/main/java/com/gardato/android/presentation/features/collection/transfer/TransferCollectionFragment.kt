@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.gardato.android.presentation.common.base.ExpandedComposeBottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.AppTheme
+import theme.AppTheme
 
 /**
  * Bottom sheet for the transfer flow. The analytics instance is handed to the base class.

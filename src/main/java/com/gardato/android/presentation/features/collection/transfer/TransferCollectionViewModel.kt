@@ -6,7 +6,7 @@ import app.base.SplashViewState
 import app.collections.CollectionsTask
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.toBundle
+import home.presentation.mappers.toBundle
 import app.dynamiclink.AnalyticsTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -18,6 +18,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import transfer.TransferAction
 import app.transfer.TransferCollectionUiModel
+import app.domain.TransferInfoDomainModel
+import app.transfer.Finished
+import app.transfer.ParcelTransfer
+import app.transfer.ShowMessage
+import app.transfer.TransferEvent
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.update
+import transfer.CloseAction
+import transfer.TransferUriReceived
 
 class TransferCollectionViewModel(
     savedStateHandle: SavedStateHandle,
@@ -71,7 +80,52 @@ class TransferCollectionViewModel(
         // Runs on the injected dispatcher inside viewModelScope, so clearing the view model
         // cancels the transfer. The returned Job lets the caller cancel or join it.
         return viewModelScope.launch(scope) {
-            collectionRepository.transfer(collection, transferAction)
+            onAction(transferAction)
         }
+    }
+
+    /** The link is handed on to be shared and the screen closes; a close only closes it. */
+    private suspend fun onAction(transferAction: TransferAction) {
+        when (transferAction) {
+            is TransferUriReceived -> {
+                eventChannel.send(ParcelTransfer(transferAction.uri))
+                eventChannel.send(Finished)
+            }
+            CloseAction -> eventChannel.send(Finished)
+        }
+    }
+
+    /**
+     * Creates the collection's transfer on the server and shares the link that opens it; while
+     * it runs the screen shows it is loading, and a failure shows a message.
+     */
+    fun sendTransferInfo(): Job = viewModelScope.launch(scope) {
+        trackEvent("transfer_info_send_tapped", emptyMap())
+        uiStateFlow.update { it.copy(loading = true) }
+        try {
+            val info = collectionRepository.dispatch(collection.id) as TransferInfoDomainModel
+            transferId = info.transferId
+            val link = TRANSFER_LINK.replace("@", transferId.orEmpty())
+            trackEvent("transfer_created", emptyMap())
+            onAction(TransferUriReceived(link))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            trackEvent("transfer_creation_error", emptyMap())
+            eventChannel.send(ShowMessage)
+        } finally {
+            uiStateFlow.update { it.copy(loading = false) }
+        }
+    }
+
+    /** The screen is closed without sharing. */
+    fun closeTransfer(): Job {
+        trackEvent("transfer_info_close_tapped", emptyMap())
+        return launchAction(CloseAction)
+    }
+
+    private companion object {
+        /** The link that opens the transfer (its id in place of "@") on the other person's phone. */
+        const val TRANSFER_LINK = "https://app.transfers.example/home/transfer/@/?campaign=transfer_from_detail"
     }
 }
