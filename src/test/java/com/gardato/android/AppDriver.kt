@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 object AppDriver {
 
-    fun launch(): ActivityController<MainActivity> {
+    fun launch(link: String? = null): ActivityController<MainActivity> {
         // A phone without a SIM names no operator, and every phone has an id; Robolectric's
         // defaults for both are null.
         val app = RuntimeEnvironment.getApplication()
@@ -71,6 +72,8 @@ object AppDriver {
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.gardato.android", MainActivity::class.java.name)
+        // A link opens the app as the phone does when the link is tapped.
+        link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)).removeCategory(Intent.CATEGORY_LAUNCHER) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched = it; shown = it.get() }
     }
 
@@ -235,5 +238,24 @@ object AppDriver {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Closes the app's activity and opens the app by [link], as tapping the link on the phone does. */
+    fun openLink(link: String): MainActivity {
+        launched?.pause()?.stop()?.destroy()
+        return launch(link).get()
+    }
+
+    private var sharedLink: String? = null
+
+    /** The link in the text that the app last offered to share (through the share chooser). */
+    fun sharedLink(): String? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val started = app.nextStartedActivity ?: break
+            val send = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else started
+            send?.getStringExtra(Intent.EXTRA_TEXT)?.let { Regex("https?://\\S+").find(it) }?.let { sharedLink = it.value }
+        }
+        return sharedLink
     }
 }

@@ -9,7 +9,8 @@ import stubs.server.BackendServer
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
  * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
- * closed and opened again), "backend:stop", "backend:start" and "backend:expire" (the access
+ * closed and opened again), "link" or "link:URI" (the app is closed and opened by the link that it
+ * last shared, or by URI), "backend:stop", "backend:start" and "backend:expire" (the access
  * tokens expire), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
@@ -33,6 +34,7 @@ class StartApp {
                 "swipe" -> AppDriver.swipe(activity)
                 "wait" -> AppDriver.idle(arg.toLong())
                 "restart" -> activity = AppDriver.restart()
+                "link" -> activity = AppDriver.openLink(arg.ifEmpty { checkNotNull(AppDriver.sharedLink()) { "No link shared" } })
                 "backend" -> when (arg) {
                     "stop" -> BackendServer.stop()
                     "expire" -> BackendServer.expireAccessTokens()
