@@ -140,7 +140,7 @@ internal class Backend(dataJson: String) {
                 it.long("id"), it.long("user"), carriers[it.long("carrier")], box(it.long("box"))!!, it.str("status"),
                 it["tracking"] as String?, it.long("company"), time(it["pending_at"]), time(it["finished_at"]),
                 time(it["expiration_date"]), it["observations"] as String? ?: "",
-            )
+            ).apply { openCode = it["open_code"] as String? }
         }
         data.list("returns").forEach {
             returns += Return(

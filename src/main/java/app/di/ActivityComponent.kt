@@ -96,6 +96,8 @@ class ActivityComponent(
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
+        com.gardato.android.presentation.features.collection.help.HelpCollectionFragment::class.java.name to Provider { helpCollectionFragment() },
+        com.gardato.android.presentation.features.collection.complete.EvsaDexFragment::class.java.name to Provider { evsaDexFragment() },
     )
 
     /**

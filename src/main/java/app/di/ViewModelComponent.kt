@@ -80,6 +80,8 @@ class ViewModelComponent(
         HomeViewModel::class.java to Provider<ViewModel> { homeViewModel() },
         InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
+        com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to Provider<ViewModel> { helpCollectionViewModel() },
+        com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to Provider<ViewModel> { evsaDexViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -173,6 +175,8 @@ class ViewModelComponent(
                 HomeViewModel::class.java to true,
                 InviteViewModel::class.java to true,
                 DetailCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

@@ -13,12 +13,12 @@ import androidx.navigation.NavDirections
  * equality, so two requests with the same collection and type compare equal.
  */
 class EvsaDexDirections(val collection: CollectionUiModel, val type: EvsaDexType) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_helpCollectionFragment_to_evsaDexFragment
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The checks run against the declared classes, so each argument is always stored the same
         // way. Parcelable is tried first, so a type that implements both is stored as Parcelable.

@@ -17,9 +17,11 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -83,9 +85,14 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                     Loading.INSTANCE, NoSurveyState ->
                         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).testTag("TestTagDetailLoading"))
                     Error.INSTANCE -> DetailCollectionError(onRetry = viewModel::loadCollection)
-                    else -> DetailCollectionInfo(state) { maxDays, askPickUpToday ->
-                        view.findFragment<DetailCollectionFragment>().openChangeDateSheet(askPickUpToday, "detail", maxDays)
-                    }
+                    else -> DetailCollectionInfo(
+                        state = state,
+                        onChangeDate = { maxDays, askPickUpToday ->
+                            view.findFragment<DetailCollectionFragment>().openChangeDateSheet(askPickUpToday, "detail", maxDays)
+                        },
+                        onAlreadyHavePackage = { view.findFragment<DetailCollectionFragment>().alreadyHavePackage() },
+                        onReportProblem = { view.findFragment<DetailCollectionFragment>().reportProblem() },
+                    )
                 }
             }
         }
@@ -112,10 +119,16 @@ private fun DetailCollectionError(onRetry: () -> Unit) {
 /**
  * The detail's lines, each shown only when known. A collection still waiting in its locker offers
  * to change its date: up to 30 days, or 5 for an expired one, which is also asked whether the
- * parcel was picked up today.
+ * parcel was picked up today. Once it has been in the locker long enough (a remote setting), the
+ * user can say the parcel is already theirs; and a problem with it can be reported from its help.
  */
 @Composable
-private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit) {
+private fun DetailCollectionInfo(
+    state: DetailCollectionStateUiModel,
+    onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit,
+    onAlreadyHavePackage: () -> Unit,
+    onReportProblem: () -> Unit,
+) {
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("TestTagDetailInfo"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -146,6 +159,16 @@ private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDa
                 modifier = Modifier.testTag("TestTagDetailChangeDate"),
             ) {
                 Text(text = stringResource(R.string.collection_detail_change_date))
+            }
+        }
+        if (state.alreadyGotParcelAvailable) {
+            OutlinedButton(onClick = onAlreadyHavePackage, modifier = Modifier.testTag("TestTagDetailAlreadyHavePackage")) {
+                Text(text = stringResource(R.string.collection_detail_already_have_package))
+            }
+        }
+        if (status != CollectionStatusUiModel.FINISHED) {
+            TextButton(onClick = onReportProblem, modifier = Modifier.testTag("TestTagDetailReportProblem")) {
+                Text(text = stringResource(R.string.collection_detail_report_problem))
             }
         }
     }

@@ -2,9 +2,11 @@ package com.gardato.android.presentation.features.collection.complete
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.gardato.android.R
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import container.ScreenContainer
+import home.presentation.mappers.ComposeErrors.ScreenContainer
 
 class EvsaDexFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -19,5 +21,14 @@ class EvsaDexFragment(
         ScreenContainer {
             EvsaDexScreen(viewModel)
         }
+    }
+
+    fun navigateUp() {
+        findNavController().navigateUp()
+    }
+
+    /** Home, anew: its collections are read again, this one in its new state. */
+    fun navigateToHome() {
+        findNavController().navigate(R.id.action_complete_collection_to_main)
     }
 }

@@ -15,6 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.collections.CollectionsTask
+import app.collections.EvsaDex
+import app.collections.RejectPackageRequest
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import collection.CollectionReason
+import home.presentation.mappers.collectionToBundle
+import kotlinx.coroutines.launch
 
 class EvsaDexViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -61,6 +68,44 @@ class EvsaDexViewModel(
                     R.string.reject_package_subtitle,
                     R.string.reject_package_hint
                 )
+        }
+    }
+
+    /**
+     * The user confirms: the success is logged with the way it ends, then the server is told that
+     * the parcel is already collected (operation 2) or rejected (operation 13). On success the
+     * survey at [surveyUrl] is offered for this collection and its box; a failure is told and the
+     * collection stays as it was.
+     */
+    fun confirm(surveyUrl: String) {
+        val reason = when (getType()) {
+            is EvsaDexType.AlreadyCollected -> CollectionReason.USER_ALREADY_HAVE_PACKAGE
+            is EvsaDexType.RejectPackage -> CollectionReason.USER_REFUSED_COLLECT_PACKAGE
+        }
+        val collection = getCollection()
+        firebaseAnalytics.logEvent(
+            "collection_finish_success",
+            collection.collectionToBundle(mapOf("method" to reason.name.lowercase()))
+        )
+        viewModelScope.launch(router) {
+            val event = runCatching {
+                when (getType()) {
+                    is EvsaDexType.AlreadyCollected -> collectionUseCase.dispatch(EvsaDex(collection.id))
+                    is EvsaDexType.RejectPackage -> typeUseCase.dispatch(RejectPackageRequest(collection.id))
+                }
+            }.fold(
+                onSuccess = {
+                    EvsaDexEvent.Completed(
+                        Uri.parse(surveyUrl).buildUpon()
+                            .appendQueryParameter("id_transaction", collection.id.toString())
+                            .appendQueryParameter("box_number", collection.lockerNumber.toString())
+                            .build()
+                            .toString()
+                    )
+                },
+                onFailure = { EvsaDexEvent.Failed },
+            )
+            eventChannel.trySend(event)
         }
     }
 }

@@ -3,13 +3,13 @@ package com.gardato.android.presentation.features.collection.help
 import analytics.toBundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import autofix.CollectionStatus
+import collection.CollectionReason as CollectionStatus
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.gardato.android.presentation.features.collection.complete.models.EvsaDexType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import helpcollection.HelpCollectionFragmentDirections
-import navutils.safeNavigate
+import helpers.navigateToDirection as safeNavigate
 import theme.AppTheme
 
 class HelpCollectionFragment(
@@ -39,7 +39,7 @@ class HelpCollectionFragment(
         // Passes the same collection that fed the analytics bundle, so the logged event and the
         // next screen describe one collection.
         safeNavigate(
-            directions = HelpCollectionFragmentDirections.toEvsaDex(
+            direction = HelpCollectionFragmentDirections.toEvsaDex(
                 viewModel.collection,
                 type
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
-import config.GetUserTaxesConfigRepository
+import app.config.ConfigLoader as GetUserTaxesConfigRepository
 import helpstate.HelpCollectionState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class HelpCollectionViewModel(
         // Runs once per view model instance, not per view creation, so rotation does not repeat
         // it; viewModelScope cancels it on clear.
         viewModelScope.launch(dispatcher) {
-            repository.dispatch(Unit)
+            _state.value = HelpCollectionState(rejectable = repository.load() == true)
         }
     }
 }

@@ -1,0 +1,42 @@
+package app.di
+
+import app.collections.CollectionsTask
+import app.config.ConfigLoader
+import com.gardato.android.presentation.features.collection.complete.EvsaDexFragment
+import com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel
+import com.gardato.android.presentation.features.collection.help.HelpCollectionFragment
+import com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel
+import dispatch.DispatcherModule
+
+/** A collection's help (the fragment table's entry 32). */
+internal fun ActivityComponent.helpCollectionFragment(): HelpCollectionFragment =
+    HelpCollectionFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/** The complete-collection screen (the fragment table's entry 33). */
+internal fun ActivityComponent.evsaDexFragment(): EvsaDexFragment =
+    EvsaDexFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/**
+ * The help's view model (the view model table's entry 16): the remote setting 6 (whether a parcel
+ * may be rejected) and the IO dispatcher.
+ */
+internal fun ViewModelComponent.helpCollectionViewModel(): HelpCollectionViewModel =
+    HelpCollectionViewModel(
+        savedStateHandle,
+        ConfigLoader(AppComponent2.provideAccountRepository(appComponent), 6),
+        DispatcherModule.ioDispatcher(),
+    )
+
+/**
+ * The complete-collection screen's view model (the view model table's entry 8): the collections'
+ * operations 2 (already collected) and 13 (rejected), in that order, analytics and the IO
+ * dispatcher.
+ */
+internal fun ViewModelComponent.evsaDexViewModel(): EvsaDexViewModel =
+    EvsaDexViewModel(
+        savedStateHandle,
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 2),
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 13),
+        appComponent.firebaseAnalyticsProvider.get(),
+        DispatcherModule.ioDispatcher(),
+    )
