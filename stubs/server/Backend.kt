@@ -211,6 +211,11 @@ internal class Backend(dataJson: String) {
             userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList())
         }
 
+    /** The collection as the API's detail shows it, with its rating; null when none. */
+    @Synchronized
+    fun collection(id: Long): Map<String, Any?>? =
+        collections.firstOrNull { it.id == id }?.let { collectionJson(it, true) + mapOf("rating" to it.rating) }
+
     /** The last SMS code sent to the phone number and not yet used; null when none. */
     @Synchronized
     fun lastCode(phone: String): String? = codes[phone]?.value

@@ -98,6 +98,7 @@ class ActivityComponent(
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.collection.help.HelpCollectionFragment::class.java.name to Provider { helpCollectionFragment() },
         com.gardato.android.presentation.features.collection.complete.EvsaDexFragment::class.java.name to Provider { evsaDexFragment() },
+        com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment::class.java.name to Provider { reviewCollectionFragment() },
     )
 
     /**

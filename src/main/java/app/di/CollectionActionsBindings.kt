@@ -6,6 +6,8 @@ import com.gardato.android.presentation.features.collection.complete.EvsaDexFrag
 import com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel
 import com.gardato.android.presentation.features.collection.help.HelpCollectionFragment
 import com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel
+import com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment
+import com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel
 import dispatch.DispatcherModule
 
 /** A collection's help (the fragment table's entry 32). */
@@ -39,4 +41,21 @@ internal fun ViewModelComponent.evsaDexViewModel(): EvsaDexViewModel =
         CollectionsTask(AppComponent2.collectionsRepository(appComponent), 13),
         appComponent.firebaseAnalyticsProvider.get(),
         DispatcherModule.ioDispatcher(),
+    )
+
+/** A collection's rating sheet (the fragment table's entry 21). */
+internal fun ActivityComponent.reviewCollectionFragment(): ReviewCollectionBSDialogFragment =
+    ReviewCollectionBSDialogFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/**
+ * The rating sheet's view model (the view model table's entry 44): the collections' operation 16
+ * (the score), analytics, the IO dispatcher and the crash reporter.
+ */
+internal fun ViewModelComponent.reviewCollectionViewModel(): ReviewCollectionViewModel =
+    ReviewCollectionViewModel(
+        savedStateHandle,
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 16),
+        appComponent.firebaseAnalyticsProvider.get(),
+        DispatcherModule.ioDispatcher(),
+        appComponent.eventTrackerProvider.get(),
     )

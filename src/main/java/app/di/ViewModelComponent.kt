@@ -82,6 +82,7 @@ class ViewModelComponent(
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
         com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to Provider<ViewModel> { helpCollectionViewModel() },
         com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to Provider<ViewModel> { evsaDexViewModel() },
+        com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to Provider<ViewModel> { reviewCollectionViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -177,6 +178,7 @@ class ViewModelComponent(
                 DetailCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to true,
+                com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,
