@@ -99,6 +99,8 @@ class ActivityComponent(
         com.gardato.android.presentation.features.collection.help.HelpCollectionFragment::class.java.name to Provider { helpCollectionFragment() },
         com.gardato.android.presentation.features.collection.complete.EvsaDexFragment::class.java.name to Provider { evsaDexFragment() },
         com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment::class.java.name to Provider { reviewCollectionFragment() },
+        com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoFragment::class.java.name to Provider { emptyBoxInfoFragment() },
+        com.gardato.android.presentation.features.collection.emptybox.EmptyBoxNoParcelFragment::class.java.name to Provider { emptyBoxNoParcelFragment() },
     )
 
     /**

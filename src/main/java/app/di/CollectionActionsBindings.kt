@@ -4,6 +4,9 @@ import app.collections.CollectionsTask
 import app.config.ConfigLoader
 import com.gardato.android.presentation.features.collection.complete.EvsaDexFragment
 import com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel
+import com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoFragment
+import com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoViewModel
+import com.gardato.android.presentation.features.collection.emptybox.EmptyBoxNoParcelFragment
 import com.gardato.android.presentation.features.collection.help.HelpCollectionFragment
 import com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel
 import com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment
@@ -58,4 +61,26 @@ internal fun ViewModelComponent.reviewCollectionViewModel(): ReviewCollectionVie
         appComponent.firebaseAnalyticsProvider.get(),
         DispatcherModule.ioDispatcher(),
         appComponent.eventTrackerProvider.get(),
+    )
+
+/** A box opened empty (the fragment table's entry 30). */
+internal fun ActivityComponent.emptyBoxInfoFragment(): EmptyBoxInfoFragment =
+    EmptyBoxInfoFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/** The parcel not received (the fragment table's entry 31). */
+internal fun ActivityComponent.emptyBoxNoParcelFragment(): EmptyBoxNoParcelFragment =
+    EmptyBoxNoParcelFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/**
+ * The empty box's view model (the view model table's entry 14): the collections' operations 4
+ * (the collection), 11 (the empty box's incident) and 10 (not received), in that order, and the
+ * IO dispatcher.
+ */
+internal fun ViewModelComponent.emptyBoxInfoViewModel(): EmptyBoxInfoViewModel =
+    EmptyBoxInfoViewModel(
+        savedStateHandle,
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 4),
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 11),
+        CollectionsTask(AppComponent2.collectionsRepository(appComponent), 10),
+        DispatcherModule.ioDispatcher(),
     )

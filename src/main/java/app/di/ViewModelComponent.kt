@@ -83,6 +83,7 @@ class ViewModelComponent(
         com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to Provider<ViewModel> { helpCollectionViewModel() },
         com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to Provider<ViewModel> { evsaDexViewModel() },
         com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to Provider<ViewModel> { reviewCollectionViewModel() },
+        com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoViewModel::class.java to Provider<ViewModel> { emptyBoxInfoViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -179,6 +180,7 @@ class ViewModelComponent(
                 com.gardato.android.presentation.features.collection.help.HelpCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

@@ -1,6 +1,8 @@
 package com.gardato.android
 
+import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
+import com.gardato.android.presentation.features.collection.detail.DetailCollectionFragment
 import lock.ActionToReview
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +14,8 @@ import org.junit.runner.RunWith
 import stubs.server.BackendServer
 
 /**
- * A collection's detail and its actions, for the stand-in's user 31: 6301 (SEUR) was opened and not
- * completed, 6302 (Correos) was never opened.
+ * A collection's detail and its actions, for the stand-in's user 31: 6301 (SEUR) and 6303 (GLS)
+ * were opened and not completed, 6302 (Correos) was never opened.
  */
 @RunWith(GardatoTestRunner::class)
 class CollectionActionsTest {
@@ -118,5 +120,27 @@ class CollectionActionsTest {
         assertNull(BackendServer.collection(6302)!!["rating"])
         assertTrue(texts.toString(), activity.getString(R.string.app_error_general) in texts)
         assertNotEquals(texts.toString(), -1, texts.indexOf(activity.getString(R.string.review_collection_send)))
+    }
+
+    @Test
+    fun aBoxOpenedEmptyOpensAnIncidentThatTheParcelWasNotReceived() {
+        val activity = AppDriver.logIn("600310001", "Secret131")
+        AppDriver.tap(activity, "GLS")
+        AppDriver.idle(1500)
+
+        // The empty box's screen, as the opening's end shows it for the collection of the detail.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val collection = (host.childFragmentManager.primaryNavigationFragment as DetailCollectionFragment).viewModel.getCollection()
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.emptyBoxInfoFragment, bundleOf("collection" to collection))
+        AppDriver.idle(1500)
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), activity.getString(R.string.collection_detail_carrier, "GLS") in texts)
+        // The incident of the empty box is open as the screen shows.
+        assertEquals("empty_retrieval", BackendServer.collection(6303)!!["status"])
+
+        AppDriver.tap(activity, activity.getString(R.string.empty_box_not_received))
+        AppDriver.idle(1500)
+        assertEquals("error", BackendServer.collection(6303)!!["status"])
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.empty_box_no_parcel_title) in AppDriver.texts(activity))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import emptyboxnav.EmptyBoxNoParcelFragmentArgs
+import app.emptybox.EmptyBoxNoParcelFragmentArgs
 import theme.AppTheme
 
 class EmptyBoxNoParcelFragment(
