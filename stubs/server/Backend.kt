@@ -140,7 +140,7 @@ internal class Backend(dataJson: String) {
                 it.long("id"), it.long("user"), carriers[it.long("carrier")], box(it.long("box"))!!, it.str("status"),
                 it["tracking"] as String?, it.long("company"), time(it["pending_at"]), time(it["finished_at"]),
                 time(it["expiration_date"]), it["observations"] as String? ?: "",
-            )
+            ).apply { openCode = it["open_code"] as String? }
         }
         data.list("returns").forEach {
             returns += Return(
@@ -210,6 +210,11 @@ internal class Backend(dataJson: String) {
         users.firstOrNull { it.phone == phone }?.let {
             userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList())
         }
+
+    /** The collection as the API's detail shows it, with its rating; null when none. */
+    @Synchronized
+    fun collection(id: Long): Map<String, Any?>? =
+        collections.firstOrNull { it.id == id }?.let { collectionJson(it, true) + mapOf("rating" to it.rating) }
 
     /** The last SMS code sent to the phone number and not yet used; null when none. */
     @Synchronized

@@ -98,6 +98,11 @@ class ActivityComponent(
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.collection.transfer.TransferCollectionFragment::class.java.name to Provider { transferCollectionFragment() },
         com.gardato.android.presentation.features.transfer.ReceiveTransferFragment::class.java.name to Provider { receiveTransferFragment() },
+        com.gardato.android.presentation.features.collection.help.HelpCollectionFragment::class.java.name to Provider { helpCollectionFragment() },
+        com.gardato.android.presentation.features.collection.complete.EvsaDexFragment::class.java.name to Provider { evsaDexFragment() },
+        com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment::class.java.name to Provider { reviewCollectionFragment() },
+        com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoFragment::class.java.name to Provider { emptyBoxInfoFragment() },
+        com.gardato.android.presentation.features.collection.emptybox.EmptyBoxNoParcelFragment::class.java.name to Provider { emptyBoxNoParcelFragment() },
     )
 
     /**
