@@ -1,6 +1,6 @@
 package returns
 
-import domain.ReturnStatus
+import returns.ReturnStatus
 import com.gardato.android.presentation.features.home.models.EcommerceUiModel
 import java.time.LocalDateTime
 

@@ -96,6 +96,7 @@ class ActivityComponent(
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
+        com.gardato.android.presentation.features.returns.detail.DetailFragment::class.java.name to Provider { returnDetailFragment() },
     )
 
     /**

@@ -1,16 +1,15 @@
 package presentation.tutorial
 
 import app.prefs.SharedPreferencesStore
-import app.usecase.UseCase
 import app.user.store.UserInfoStoreImpl
 import app.userinfo.UserInfoRepository
 
 class FirstTimeTutorialHandler(
     private val preferences: UserInfoRepository,
-) : UseCase() {
+) {
 
     // Returns the stored flag and resets it to false once it has been read as true.
-    override suspend fun execute(): Any? {
+    suspend fun execute(): Any? {
         // Both casts throw ClassCastException if the repository is backed by any other store type.
         val store = (preferences.preferences as UserInfoStoreImpl).database as SharedPreferencesStore
         // This cast throws if the stored value is not a Boolean.

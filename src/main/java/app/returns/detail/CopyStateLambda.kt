@@ -9,3 +9,7 @@ internal fun copyStateLambda(it:Boolean):(Content)->Content {
     return { s -> s.copy(showCustomerCare = it) }
 
 }
+
+/** [state] with only showCustomerCare changed to [showCustomerCare]. */
+internal fun copyStateLambda(showCustomerCare: Boolean, state: Content): Content =
+    copyStateLambda(showCustomerCare)(state)

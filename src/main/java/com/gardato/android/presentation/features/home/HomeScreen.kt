@@ -60,6 +60,7 @@ import app.feature.state.HomeListItem
 import app.feature.state.HomeNavigation
 import app.feature.state.KnowMore
 import app.feature.state.Return
+import app.feature.state.NavigateDetailReturn
 import app.feature.state.ReturnSmall
 import app.feature.state.UserInfo
 import com.gardato.android.R
@@ -132,8 +133,8 @@ private fun HomeListRow(item: HomeListItem, onNavigation: (HomeNavigation) -> Un
     when (item) {
         is Header -> HeaderRow(item, onNavigation)
         is Collection -> CollectionCard(item.data) { onCollection(item.data) }
-        is Return -> ReturnCard(item.data)
-        is CollapsableGroup -> ReturnsGroup(item)
+        is Return -> ReturnCard(item.data) { onNavigation(NavigateDetailReturn(item.data)) }
+        is CollapsableGroup -> ReturnsGroup(item) { onNavigation(NavigateDetailReturn(it)) }
         is EmptyCollections -> EmptyNotice(onKnowMore = { onNavigation(KnowMore.INSTANCE) })
     }
 }
@@ -187,11 +188,11 @@ private fun CollectionCard(collection: CollectionUiModel, onClick: () -> Unit) {
 
 /**
  * The shop the parcel goes back to (or its carrier), its return code and the time left to drop it
- * off.
+ * off; a tap opens its detail.
  */
 @Composable
-private fun ReturnCard(item: ReturnUiModel) {
-    Card(modifier = Modifier.fillMaxWidth().testTag("TestTagHomeReturn${item.id}")) {
+private fun ReturnCard(item: ReturnUiModel, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().testTag("TestTagHomeReturn${item.id}").clickable(onClick = onClick)) {
         Column(modifier = Modifier.padding(16.dp)) {
             ReturnTexts(item)
         }
@@ -199,10 +200,11 @@ private fun ReturnCard(item: ReturnUiModel) {
 }
 
 /**
- * The returns still to be dropped off, folded under one title that unfolds them on a tap.
+ * The returns still to be dropped off, folded under one title that unfolds them on a tap; a tap on
+ * an unfolded return opens its detail.
  */
 @Composable
-private fun ReturnsGroup(group: CollapsableGroup) {
+private fun ReturnsGroup(group: CollapsableGroup, onReturn: (ReturnUiModel) -> Unit) {
     var expanded by rememberSaveable { mutableStateOf(false) }
     Card(modifier = Modifier.fillMaxWidth()) {
         Row(
@@ -229,6 +231,7 @@ private fun ReturnsGroup(group: CollapsableGroup) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable { onReturn(row.data) }
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .testTag("TestTagHomeReturn${row.data.id}"),
                 ) {

@@ -1,6 +1,7 @@
 package com.gardato.android.presentation.features.returns.detail
 
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import home.presentation.mappers.ComposeErrors
@@ -12,6 +13,8 @@ import home.presentation.mappers.ComposeErrors
 class DetailFragment(
     firebaseAnalytics: FirebaseAnalytics
 ) : BaseComposeFragment(firebaseAnalytics) {
+
+    val viewModel: DetailViewModel by viewModels()
 
     @Composable
     override fun Content() {

@@ -5,10 +5,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.core.os.bundleOf
 import app.base.SplashViewState
 import app.collections.PreferenceWriter
+import app.returns.detail.ReturnToLockersAction
 import app.returns.detail.copyStateLambda
-import app.returns.detail.sendFormCoroutine
+import app.survey.ReturnIdParams
+import app.survey.ReturnIdRequest
 import app.survey.ReturnIdSaver
 import app.survey.SurveyUrlBuilder
+import com.gardato.android.domain.features.returns.models.ReturnClaimExpiredDomainException
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -22,8 +25,8 @@ import returns.Claiming
 import returns.Content
 import returns.ContentState
 import returns.Loading
-import returns.ScreenAction
-import returns.model.ReturnDetail
+import returns.ReturnDetail
+import returns.toDetailUiModel
 
 class DetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -86,18 +89,27 @@ class DetailViewModel(
 
     /**
      * Each call launches a new coroutine and returns its Job. Earlier loads are not cancelled.
+     * The return is claimed first (again, when the user holds it already); an expired one shows
+     * its claim's expiry instead of the detail, and any other failure goes to the events.
      */
-    fun loadDetail(action: ScreenAction) = viewModelScope.launch {
-        sendFormCoroutine(
-            id,
-            verb,
-            mutableState,
-            action::send,
-            detailRepository::returnDetail
-        ) {
+    fun loadDetail() = viewModelScope.launch(scope) {
+        mutableState.value = Loading
+        try {
+            contactUseCase.dispatch(ReturnIdParams(id))
+            val detail = historyUseCase.dispatch(ReturnIdRequest(id)) as ReturnDetail
             // Kept so later analytics events can include box and lock identifiers.
-            expedition = it
+            expedition = detail
+            mutableState.value = Content(detail.toDetailUiModel(), showCustomerCare = false, showExplanationInfo = false)
+        } catch (e: ReturnClaimExpiredDomainException) {
+            mutableState.value = Claiming(false, e.expired)
+        } catch (e: Exception) {
+            eventChannel.send(e)
         }
+    }
+
+    /** Takes the return to the choice of a box in its locker. */
+    fun dropOff() = viewModelScope.launch {
+        eventChannel.send(ReturnToLockersAction(id, "RETURN"))
     }
 
     fun toggleContact(showBottomSheet: Boolean) {
