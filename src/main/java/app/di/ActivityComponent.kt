@@ -97,6 +97,7 @@ class ActivityComponent(
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.returns.detail.DetailFragment::class.java.name to Provider { returnDetailFragment() },
+        com.gardato.android.presentation.features.returns.lockers.LockersFragment::class.java.name to Provider { returnLockersFragment() },
     )
 
     /**

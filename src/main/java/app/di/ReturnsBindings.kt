@@ -1,10 +1,13 @@
 package app.di
 
 import app.collections.PreferenceWriter
+import app.locker.LockerActionHandler
 import app.survey.ReturnIdSaver
 import app.survey.SurveyUrlBuilder
 import com.gardato.android.presentation.features.returns.detail.DetailFragment
 import com.gardato.android.presentation.features.returns.detail.DetailViewModel
+import com.gardato.android.presentation.features.returns.lockers.LockersFragment
+import com.gardato.android.presentation.features.returns.lockers.LockersViewModel
 import dispatch.DispatcherModule
 import presentation.tutorial.FirstTimeTutorialHandler
 
@@ -27,4 +30,24 @@ internal fun ViewModelComponent.returnDetailViewModel(): DetailViewModel =
         SurveyUrlBuilder(AppComponent2.provideProfileRepository(appComponent)),
         appComponent.firebaseAnalyticsProvider.get(),
         DispatcherModule.ioDispatcher(),
+    )
+
+/** The choice of a box for a return (the fragment table's entry 39). */
+internal fun ActivityComponent.returnLockersFragment(): LockersFragment =
+    LockersFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/**
+ * The choice of a box's view model (the view model table's entry 24), built in the original's
+ * order: the lockers' operations 1 (assign), 3 (unassign) and 4 (check the box and get its token),
+ * analytics, the user's preferences, the IO dispatcher.
+ */
+internal fun ViewModelComponent.returnLockersViewModel(): LockersViewModel =
+    LockersViewModel(
+        LockerActionHandler(AppComponent2.provideLockersRepository(appComponent), 1),
+        LockerActionHandler(AppComponent2.provideLockersRepository(appComponent), 3),
+        LockerActionHandler(AppComponent2.provideLockersRepository(appComponent), 4),
+        appComponent.firebaseAnalyticsProvider.get(),
+        AppComponent2.provideProfileRepository(appComponent),
+        DispatcherModule.ioDispatcher(),
+        savedStateHandle,
     )

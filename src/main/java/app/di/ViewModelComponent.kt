@@ -81,6 +81,7 @@ class ViewModelComponent(
         InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
         com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to Provider<ViewModel> { returnDetailViewModel() },
+        com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to Provider<ViewModel> { returnLockersViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -175,6 +176,7 @@ class ViewModelComponent(
                 InviteViewModel::class.java to true,
                 DetailCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

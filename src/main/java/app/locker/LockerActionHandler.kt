@@ -1,8 +1,8 @@
 package app.locker
 
-import app.compat2.ComposableScreens
 import app.lock.domain.BoxValidationDomainModel
 import com.gardato.android.data.features.lockers.LockersRepositoryImpl
+import usecase.UseCase
 
 /**
  * Any kind other than 0 to 3 falls through to lockerVerify.
@@ -10,9 +10,9 @@ import com.gardato.android.data.features.lockers.LockersRepositoryImpl
 class LockerActionHandler (
     val service: LockersRepositoryImpl,
     val kind: Int,
-) : ComposableScreens() {
+) : UseCase() {
     // kind selects which locker operation this handler runs
-    suspend fun dispatch(payload: Any?): Any? = when (kind) {
+    override suspend fun dispatch(payload: Any?): Any? = when (kind) {
         // Each branch casts payload to its kind's type, so a mismatch throws ClassCastException.
         // Kinds 0, 2 and 3 return Unit.
         0 -> dropOffCancel(payload as ReturnParams)

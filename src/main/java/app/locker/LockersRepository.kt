@@ -11,7 +11,7 @@ import app.lock.domain.LockerTokenDomainModel
 interface LockersRepository {
     suspend fun lockerAssignment(expeditionId: String, expeditionType: String): LockerReturnsDomainModel
     suspend fun lockerConfirmAssignment(boxId: String)
-    suspend fun dropOffCancel(returnId: String, boxOpened: String)
+    suspend fun dropOffCancel(returnId: String, boxOpened: String?)
     suspend fun lockerUnassigned(returnId: String)
     suspend fun lockerVerify(validationData: BoxValidationDomainModel): LockerTokenDomainModel
 }

@@ -13,11 +13,11 @@ class CollectLockersLambda  constructor (
     private val viewModel: LockersViewModel
 ){
   suspend operator fun invoke() {
-            createCallbackFlow<Any> {
+            createCallbackFlow<Any?> {
                 viewModel.openBoxUseCase.dispatch(
                     ExpeditionParams(
-                        returnId = viewModel.returnId,
-                        type = viewModel.expeditionType
+                        expeditionId = viewModel.returnId,
+                        expeditionType = viewModel.expeditionType
                     )
                 )
             }.catch {
@@ -31,7 +31,7 @@ class CollectLockersLambda  constructor (
                 // Set before updateState so BoxAssigned reads the new box number.
                 viewModel.locker = model
                 viewModel.updateState(
-                    BoxAssigned(boxNumber = viewModel.locker.box.boxNumber)
+                    BoxAssigned(boxNumber = viewModel.locker.box.number)
                 )
             }
     }

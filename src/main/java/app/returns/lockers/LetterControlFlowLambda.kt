@@ -16,15 +16,15 @@ class LetterControlFlowLambda (
     private val code: String
  ){
     suspend operator fun invoke(){
-        createCallbackFlow<Any> {
+        createCallbackFlow<Any?> {
             // box.id must be non-null here, or !! throws NullPointerException.
             viewModel.trackEventUseCase.dispatch(
                 BoxValidationDomainModel(
                     boxId = viewModel.locker.box.id!!,
-                    boxControlMethod = LockControlMethodDomainModel.CONTROL_LETTER,
-                    boxControlValue = code,
-                    returnId = viewModel.returnId,
-                    type = viewModel.expeditionType,
+                    controlMethod = LockControlMethodDomainModel.CONTROL_LETTER,
+                    controlData = code,
+                    expeditionId = viewModel.returnId,
+                    expeditionType = viewModel.expeditionType,
                 )
             )
         }.catch {
@@ -40,9 +40,9 @@ class LetterControlFlowLambda (
             // attempts 2 gives no dialog, 3 does.
             viewModel.updateState(
                 state = BoxLetterVerification(
-                    boxNumber = viewModel.locker.box.boxNumber,
+                    boxNumber = viewModel.locker.box.number,
                     showError = true,
-                    showDialog = viewModel.attempts >= 3
+                    showCustomerCareButton = viewModel.attempts >= 3
                 )
             )
 

@@ -26,7 +26,7 @@ class LockersRepositoryImpl
         lockerRemoteDataSource.lockerConfirmAssignment(boxId)
     }
 
-    override suspend fun dropOffCancel(returnId: String, boxOpened: String) {
+    override suspend fun dropOffCancel(returnId: String, boxOpened: String?) {
         lockerRemoteDataSource.dropOffCancel(returnId, boxOpened)
     }
 

@@ -20,6 +20,6 @@ interface LockerRemoteDataSource {
 
     suspend fun lockerUnassigned(returnId: String)
     suspend fun lockerConfirmAssignment(boxId: String)
-    suspend fun dropOffCancel(returnId: String, boxOpened: String)
+    suspend fun dropOffCancel(returnId: String, boxOpened: String?)
 
 }

@@ -17,7 +17,7 @@ internal class LockerRemoteDataSourceImpl(
     /**
      * returnId is sent as expedition_id and boxOpened as opened_box in the request body.
      */
-    override suspend fun dropOffCancel(returnId: String, boxOpened: String) {
+    override suspend fun dropOffCancel(returnId: String, boxOpened: String?) {
         val result = lockerApiService.cancelDropOff(
             LockersUnassignApiModel(
                 openedBox = boxOpened,

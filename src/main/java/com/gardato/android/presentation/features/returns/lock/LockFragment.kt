@@ -7,7 +7,7 @@ import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardato.android.app.compose.screens.SyriLioScreen
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class LockFragment(
     firebaseAnalytics: FirebaseAnalytics // FirebaseAnalytics provided via constructor

@@ -5,14 +5,14 @@ import androidx.fragment.app.viewModels
 import app.emptybox.ScreenContent
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class LockersFragment(firebaseAnalytics: FirebaseAnalytics) : BaseComposeFragment(firebaseAnalytics) {
 
     /**
      * Created lazily through the fragment's ViewModel store, so it survives configuration changes.
      */
-    private val viewModel: LockersViewModel by viewModels()
+    val viewModel: LockersViewModel by viewModels()
 
     @Composable
     override fun Content() {

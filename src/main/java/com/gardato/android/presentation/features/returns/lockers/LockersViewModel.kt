@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import preferences.PreferencesRepository
+import app.userinfo.UserInfoRepository as PreferencesRepository
 import usecase.UseCase
 import java.util.Locale
 
 class LockersViewModel(
-    private val openBoxUseCase: UseCase,
-    private val confirmReturnUseCase: UseCase,
-    private val trackEventUseCase: UseCase,
+    internal val openBoxUseCase: UseCase,
+    internal val confirmReturnUseCase: UseCase,
+    internal val trackEventUseCase: UseCase,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val preferencesRepository: PreferencesRepository,
     private val dispatcher: CoroutineDispatcher,
@@ -57,7 +57,7 @@ class LockersViewModel(
     val lockersAction = lockerAction.receiveAsFlow()
 
     // Box code and lock id are empty until a locker return is known
-    private fun logEvent(eventName: String, vararg params: Pair<String, Any?>) {
+    internal fun logEvent(eventName: String, vararg params: Pair<String, Any?>) {
         // Read once into a local because the property is a mutable var and cannot be smart-cast.
         val current = lockerReturn
         val (boxCode, lockId) = if (current != null) {
@@ -83,7 +83,27 @@ class LockersViewModel(
         }
     }
 
-    private fun updateState(state: BoxState) {
+    internal fun updateState(state: BoxState) {
         _lockersState.value = state
+    }
+
+    /** The return whose box is chosen. */
+    internal val returnId: String get() = returnData
+
+    /** The kind of expedition the box is for, as the navigation gave it. */
+    internal val expeditionType: String get() = lockerType
+
+    /** The box assigned to the return; read only once the assignment answered. */
+    internal var locker: LockerReturnsDomainModel
+        get() = requireNotNull(lockerReturn)
+        set(value) {
+            lockerReturn = value
+        }
+
+    /** Hands a one-shot event to the screen. */
+    internal fun sendEvent(event: ControlRequestAction) {
+        viewModelScope.launch(dispatcher) {
+            lockerAction.send(event)
+        }
     }
 }
