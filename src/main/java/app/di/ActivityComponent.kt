@@ -98,6 +98,7 @@ class ActivityComponent(
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.returns.detail.DetailFragment::class.java.name to Provider { returnDetailFragment() },
         com.gardato.android.presentation.features.returns.lockers.LockersFragment::class.java.name to Provider { returnLockersFragment() },
+        com.gardato.android.presentation.features.returns.lock.LockFragment::class.java.name to Provider { returnLockFragment() },
     )
 
     /**

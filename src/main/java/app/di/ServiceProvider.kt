@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.work.WorkManager
 import app.auth.token.TokenRepository
 import app.network.api.CollectionApi
+import app.network.api.KeypadApi
 import app.network.api.LockerApi
 import app.network.api.ReturnsApi
 import app.network.api.UserApi
@@ -97,6 +98,7 @@ class ServiceProvider<T>(private val component: AppComponent2, private val index
         35 -> AppComponent2.provideAccountRepository(component)
         36 -> HTTP_TIMEOUT_SECONDS
         37 -> AppComponent2.provideFacebookComponent(component)
+        38 -> api(KeypadApi::class.java)
         else -> throw AssertionError(index)
     } as T
 

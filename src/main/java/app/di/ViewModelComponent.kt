@@ -82,6 +82,8 @@ class ViewModelComponent(
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
         com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to Provider<ViewModel> { returnDetailViewModel() },
         com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to Provider<ViewModel> { returnLockersViewModel() },
+        com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to Provider<ViewModel> { returnKeypadViewModel() },
+        com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to Provider<ViewModel> { returnCancelDeliveryViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -177,6 +179,8 @@ class ViewModelComponent(
                 DetailCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to true,
                 com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

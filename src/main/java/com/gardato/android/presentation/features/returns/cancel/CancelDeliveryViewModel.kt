@@ -5,9 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.SplashViewState
 import app.locker.LockerActionHandler
-import cancel.delivery.observeCancelState
-import cancel.state.CancelDeliveryAction
+import app.locker.ReturnParams
 import cancel.state.CancelDeliveryState
+import cancelscreen.CancelDeliveryDone
+import cancelscreen.CancelDeliveryError
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -70,11 +71,17 @@ class CancelDeliveryViewModel(
         )
     }
 
-    fun cancelDelivery(action: CancelDeliveryAction) {
-        // Uses viewModelScope's own dispatcher, not the injected one. Cancelled when the view
-        // model is cleared.
-        viewModelScope.launch {
-            observeCancelState(mutableState, action::cancelDeliveryState, eventChannel)
+    /**
+     * Cancels the drop-off, which frees its box; the box's id goes with it only when the box was
+     * opened. The loading state is on while the request runs; its end is told by the events.
+     * Cancelled when the view model is cleared.
+     */
+    fun cancelDelivery() {
+        viewModelScope.launch(scope) {
+            mutableState.value = CancelDeliveryState(true)
+            val result = runCatching { repository.dispatch(ReturnParams(returnId, boxId.takeIf { isBoxOpened })) }
+            mutableState.value = CancelDeliveryState(false)
+            eventChannel.send(if (result.isSuccess) CancelDeliveryDone else CancelDeliveryError)
         }
     }
 }

@@ -5,9 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gardato.android.presentation.features.returns.lockers.model.LockerUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import country.CountryRepository
+import lock.session.KeypadOpeningSource as CountryRepository
 import app.lock.events.ConfirmReturnPackage
 import app.lock.events.Loading
+import app.lock.events.Code
+import app.lock.events.DismissConfirmReturnPackageDialog
+import app.lock.events.NavigateBack
+import app.lock.events.ReturnScreenState
+import app.lock.events.TryAgain
+import app.locker.BoxParams
 import app.lock.events.LockNavigationEvent
 import lock.identification.LockIdentificationValidator
 import kotlinx.coroutines.channels.Channel
@@ -16,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.locker.LockerActionHandler
-import metrics.trace.D_2
+import kotlinx.coroutines.CoroutineDispatcher as D_2
 import lock.session.LockSessionDomainModel
 import app.survey.SurveyLinkBuilder
 import app.base.SplashViewState
@@ -32,7 +38,7 @@ class SyriLioViewModel(
     savedStateHandle: SavedStateHandle
 ) : SplashViewState() {
     private val locker: LockerUiModel = requireNotNull(savedStateHandle["locker"])
-    private val _state = MutableStateFlow(Loading)
+    private val _state = MutableStateFlow<ReturnScreenState>(Loading.INSTANCE)
     private var lockSession: LockSessionDomainModel? = null
 
     val uiState = _state.asStateFlow()
@@ -68,7 +74,7 @@ class SyriLioViewModel(
         } else {
             logEvent("clicked_open_box")
         }
-        emitAction(ConfirmReturnPackage)
+        emitAction(ConfirmReturnPackage.INSTANCE)
     }
 
     private fun logEvent(eventName: String, vararg params: Pair<String, Any>) {
@@ -84,10 +90,48 @@ class SyriLioViewModel(
 
     private fun emitAction(action: LockNavigationEvent) {
         viewModelScope.launch {
-            if (action != ConfirmReturnPackage) {
+            if (action != ConfirmReturnPackage.INSTANCE) {
                 ensureLockSession()
             }
             events.send(action)
         }
+    }
+
+    /** The box being opened, with the token that opens it. */
+    fun getLocker(): LockerUiModel = locker
+
+    /**
+     * Asks the server for the code that opens the box on its lock's keypad; a failure offers to
+     * try again.
+     */
+    fun openLock() = viewModelScope.launch(returnsRepository) {
+        _state.value = Loading.INSTANCE
+        try {
+            ensureLockSession()
+            val session = requireNotNull(lockSession)
+            _state.value = Code(lockService.openSession(session), locker.boxNumber)
+        } catch (e: Exception) {
+            _state.value = TryAgain(locker.boxNumber)
+        }
+    }
+
+    /**
+     * The parcel is in the box and the box is closed: the box's assignment is confirmed, which
+     * ends the drop-off, and the screen goes back. A failure leaves the confirmation to be asked
+     * again.
+     */
+    fun confirmReturn() = viewModelScope.launch(returnsRepository) {
+        try {
+            tracker.dispatch(BoxParams(locker.boxId))
+            events.send(NavigateBack.INSTANCE)
+        } catch (e: Exception) {
+            events.send(DismissConfirmReturnPackageDialog.INSTANCE)
+        }
+    }
+
+    /** The confirmation's dialog was closed without an answer. */
+    fun dismissConfirmation() {
+        logEvent("exp_confirmation_close_clicked")
+        emitAction(DismissConfirmReturnPackageDialog.INSTANCE)
     }
 }

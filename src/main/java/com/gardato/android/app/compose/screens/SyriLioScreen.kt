@@ -1,0 +1,186 @@
+package com.gardato.android.app.compose.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgument
+import app.lock.events.Code
+import app.lock.events.ConfirmReturnPackage
+import app.lock.events.DismissConfirmReturnPackageDialog
+import app.lock.events.NavigateBack
+import app.lock.events.TryAgain
+import cancelscreen.CancelDeliveryDone
+import com.gardato.android.R
+import com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel
+import com.gardato.android.presentation.features.returns.lock.LockFragment
+import com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
+private const val ROUTE_KEYPAD = "keypad"
+private const val ROUTE_CANCEL = "confirm_cancel_delivery"
+
+/**
+ * The opening of a return's box, in its own navigation: the keypad's code and the confirmation
+ * of the drop-off, and the cancelling of the drop-off, which frees the box. Both ends go back to
+ * home.
+ */
+@Composable
+fun SyriLioScreen(navigator: NavHostController, viewModel: SyriLioViewModel) {
+    val fragment = LocalView.current.findFragment<LockFragment>()
+    val toHome = { fragment.findNavController().popBackStack(R.id.homeFragment, false) }
+    NavHost(navController = navigator, startDestination = ROUTE_KEYPAD) {
+        composable(ROUTE_KEYPAD) {
+            KeypadScreen(viewModel, onBack = { toHome() }) { opened ->
+                val locker = viewModel.getLocker()
+                navigator.navigate("$ROUTE_CANCEL/${locker.returnId}/${locker.boxId}/${locker.boxCode}/${locker.lockId}/$opened")
+            }
+        }
+        composable(
+            "$ROUTE_CANCEL/{return_id}/{box_id}/{box_code}/{lock_id}/{is_box_opened}",
+            arguments = listOf(navArgument("is_box_opened") { type = NavType.BoolType }),
+        ) { entry ->
+            CancelDeliveryScreen(cancelDeliveryViewModel(fragment, entry), onKeep = { navigator.popBackStack() }, onCancelled = { toHome() })
+        }
+    }
+}
+
+/**
+ * The box's number and the code to type on its lock's keypad, asked for when the screen opens.
+ * Once the box is closed the drop-off is confirmed in a dialog; it can be cancelled instead.
+ */
+@Composable
+private fun KeypadScreen(viewModel: SyriLioViewModel, onBack: () -> Unit, onCancel: (opened: Boolean) -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    var confirming by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        if (state !is Code) {
+            viewModel.openLock()
+        }
+        viewModel.eventFlow.collect { event ->
+            when (event) {
+                is ConfirmReturnPackage -> confirming = true
+                is DismissConfirmReturnPackageDialog -> confirming = false
+                is NavigateBack -> onBack()
+            }
+        }
+    }
+    val boxNumber = viewModel.getLocker().boxNumber
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp).testTag("TestTagReturnLock"),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = stringResource(R.string.return_lockers_box_assigned, boxNumber), style = MaterialTheme.typography.titleLarge)
+        when (val current = state) {
+            is Code -> {
+                Text(text = stringResource(R.string.return_lock_type_code))
+                Text(text = current.code, style = MaterialTheme.typography.displaySmall)
+                Text(text = stringResource(R.string.return_lock_leave_parcel))
+                Button(onClick = { viewModel.onOpenBoxClicked(true) }) {
+                    Text(text = stringResource(R.string.return_lock_closed))
+                }
+            }
+            is TryAgain -> {
+                Text(text = stringResource(R.string.return_lock_no_code))
+                Button(onClick = { viewModel.openLock() }) {
+                    Text(text = stringResource(R.string.return_lockers_retry))
+                }
+            }
+            else -> CircularProgressIndicator()
+        }
+        OutlinedButton(onClick = { onCancel(state is Code) }) {
+            Text(text = stringResource(R.string.return_lock_cancel))
+        }
+    }
+    if (confirming) {
+        AlertDialog(
+            onDismissRequest = { viewModel.dismissConfirmation() },
+            text = { Text(text = stringResource(R.string.return_lock_confirm_question, boxNumber)) },
+            confirmButton = {
+                TextButton(onClick = { viewModel.confirmReturn() }) { Text(text = stringResource(R.string.return_lock_confirm_yes)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { viewModel.dismissConfirmation() }) { Text(text = stringResource(R.string.return_lockers_close)) }
+            },
+        )
+    }
+}
+
+/**
+ * Asks whether to cancel the drop-off of the box; cancelling it frees the box and goes back to
+ * home, keeping it goes back to the keypad. A failure is told.
+ */
+@Composable
+private fun CancelDeliveryScreen(viewModel: CancelDeliveryViewModel, onKeep: () -> Unit, onCancelled: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            if (event == CancelDeliveryDone) {
+                onCancelled()
+            } else {
+                snackbarHostState.showSnackbar(context.getString(R.string.app_error_general))
+            }
+        }
+    }
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(16.dp).testTag("TestTagReturnCancel"),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(text = stringResource(R.string.return_cancel_question), style = MaterialTheme.typography.titleLarge)
+            if (state.loading) {
+                CircularProgressIndicator()
+            }
+            Button(onClick = { viewModel.cancelDelivery() }, enabled = !state.loading) {
+                Text(text = stringResource(R.string.return_cancel_confirm))
+            }
+            OutlinedButton(onClick = onKeep, enabled = !state.loading) {
+                Text(text = stringResource(R.string.return_cancel_keep))
+            }
+        }
+        SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+/** The cancelling's view model, built by the app's factory from the route's arguments. */
+@Composable
+private fun cancelDeliveryViewModel(fragment: LockFragment, entry: NavBackStackEntry): CancelDeliveryViewModel =
+    viewModel(
+        viewModelStoreOwner = entry,
+        factory = DefaultViewModelFactories.getFragmentFactory(fragment, entry.defaultViewModelProviderFactory),
+    )
