@@ -211,6 +211,11 @@ internal class Backend(dataJson: String) {
             userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList())
         }
 
+    /** The return as the API shows it to its user, with its state on the server; null when none. */
+    @Synchronized
+    fun returnOf(id: String): Map<String, Any?>? =
+        returns.firstOrNull { it.id == id }?.let { returnJson(it) + ("state" to statusOf(it)) }
+
     /** The last SMS code sent to the phone number and not yet used; null when none. */
     @Synchronized
     fun lastCode(phone: String): String? = codes[phone]?.value

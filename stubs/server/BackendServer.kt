@@ -96,6 +96,9 @@ object BackendServer {
     /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */
     fun lastCode(phone: String): String? = checkNotNull(state) { "start() the server first" }.lastCode(phone)
 
+    /** The return with the id as the API shows it, with its state on the server; null when none. */
+    fun returnOf(id: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.returnOf(id)
+
     /** Expires every access token that the server has given, so that the next call needs a refresh. */
     fun expireAccessTokens() {
         checkNotNull(state) { "start() the server first" }.expireAccessTokens()
