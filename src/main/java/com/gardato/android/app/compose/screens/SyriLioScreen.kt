@@ -52,6 +52,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 private const val ROUTE_KEYPAD = "keypad"
 private const val ROUTE_CANCEL = "confirm_cancel_delivery"
+private const val RESULT_RETURN_DROP_OFF = "RESULT_RETURN_DROP_OFF"
 
 /**
  * The opening of a return's box, in its own navigation: the keypad's code and the confirmation
@@ -61,7 +62,12 @@ private const val ROUTE_CANCEL = "confirm_cancel_delivery"
 @Composable
 fun SyriLioScreen(navigator: NavHostController, viewModel: SyriLioViewModel) {
     val fragment = LocalView.current.findFragment<LockFragment>()
-    val toHome = { fragment.findNavController().popBackStack(R.id.homeFragment, false) }
+    val toHome = {
+        // Home reloads its list, in which the return has changed.
+        val navController = fragment.findNavController()
+        navController.getBackStackEntry(R.id.homeFragment).savedStateHandle[RESULT_RETURN_DROP_OFF] = true
+        navController.popBackStack(R.id.homeFragment, false)
+    }
     NavHost(navController = navigator, startDestination = ROUTE_KEYPAD) {
         composable(ROUTE_KEYPAD) {
             KeypadScreen(viewModel, onBack = { toHome() }) { opened ->
