@@ -216,6 +216,11 @@ internal class Backend(dataJson: String) {
     fun collection(id: Long): Map<String, Any?>? =
         collections.firstOrNull { it.id == id }?.let { collectionJson(it, true) + mapOf("rating" to it.rating) }
 
+    /** The return as the API shows it to its user, with its state on the server; null when none. */
+    @Synchronized
+    fun returnOf(id: String): Map<String, Any?>? =
+        returns.firstOrNull { it.id == id }?.let { returnJson(it) + ("state" to statusOf(it)) }
+
     /** The last SMS code sent to the phone number and not yet used; null when none. */
     @Synchronized
     fun lastCode(phone: String): String? = codes[phone]?.value

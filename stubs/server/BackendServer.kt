@@ -99,6 +99,9 @@ object BackendServer {
     /** The collection as the API's detail shows it, with its rating; null when none. */
     fun collection(id: Long): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.collection(id)
 
+    /** The return with the id as the API shows it, with its state on the server; null when none. */
+    fun returnOf(id: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.returnOf(id)
+
     /** Expires every access token that the server has given, so that the next call needs a refresh. */
     fun expireAccessTokens() {
         checkNotNull(state) { "start() the server first" }.expireAccessTokens()

@@ -103,6 +103,9 @@ class ActivityComponent(
         com.gardato.android.presentation.features.collection.review.ReviewCollectionBSDialogFragment::class.java.name to Provider { reviewCollectionFragment() },
         com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoFragment::class.java.name to Provider { emptyBoxInfoFragment() },
         com.gardato.android.presentation.features.collection.emptybox.EmptyBoxNoParcelFragment::class.java.name to Provider { emptyBoxNoParcelFragment() },
+        com.gardato.android.presentation.features.returns.detail.DetailFragment::class.java.name to Provider { returnDetailFragment() },
+        com.gardato.android.presentation.features.returns.lockers.LockersFragment::class.java.name to Provider { returnLockersFragment() },
+        com.gardato.android.presentation.features.returns.lock.LockFragment::class.java.name to Provider { returnLockFragment() },
     )
 
     /**

@@ -86,6 +86,10 @@ class ViewModelComponent(
         com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to Provider<ViewModel> { evsaDexViewModel() },
         com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to Provider<ViewModel> { reviewCollectionViewModel() },
         com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoViewModel::class.java to Provider<ViewModel> { emptyBoxInfoViewModel() },
+        com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to Provider<ViewModel> { returnDetailViewModel() },
+        com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to Provider<ViewModel> { returnLockersViewModel() },
+        com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to Provider<ViewModel> { returnKeypadViewModel() },
+        com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to Provider<ViewModel> { returnCancelDeliveryViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -185,6 +189,10 @@ class ViewModelComponent(
                 com.gardato.android.presentation.features.collection.complete.EvsaDexViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.review.ReviewCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.collection.emptybox.EmptyBoxInfoViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.detail.DetailViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to true,
+                com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,
