@@ -10,6 +10,7 @@ package stubs.server
 import com.squareup.moshi.Moshi
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import stubs.lock.LockToken
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.LocalDate
@@ -40,6 +41,7 @@ internal class Backend(dataJson: String) {
     private class Box(
         val id: Long, val code: String, val size: Int, val location: Location, val lockId: String, val qr: String,
         val controlLetter: String, val model: String?, val bleSsid: String?, val bleMac: String?, var isOpen: Boolean = false,
+        val bleKey: String? = null,
     )
 
     private class Collection(
@@ -130,6 +132,7 @@ internal class Backend(dataJson: String) {
                 location.boxes += Box(
                     box.long("id"), box.str("code"), box.long("size").toInt(), location, lock.str("id"), lock.str("qr"),
                     lock.str("control_letter"), lock["model"] as String?, lock["ble_ssid"] as String?, lock["ble_mac"] as String?,
+                    bleKey = lock["ble_key"] as String?,
                 )
             }
             locations += location
@@ -668,8 +671,9 @@ internal class Backend(dataJson: String) {
         val c = pending(call, call.field("transaction_id").toLongOrNull() ?: throw Failure(400, "missing_field", "transaction_id is not a number"))
         if (c.box.bleMac == null) throw Failure(400, "lock_not_available", "Box ${c.box.code} has no bluetooth lock")
         // The app reads the payload as a ByteArray through its Moshi converter, which takes a JSON
-        // array of byte values.
-        val payload = ByteArray(16).also { random.nextBytes(it) }
+        // array of byte values: a token that the lock checks with the key it shares with the server.
+        val key = c.box.bleKey ?: throw Failure(400, "lock_not_available", "Box ${c.box.code} has no bluetooth key")
+        val payload = LockToken.sign(key, c.box.bleMac, ByteArray(8).also { random.nextBytes(it) })
         record(c, "bluetooth_opening", call.me)
         return Reply(200, payload.map { it.toInt() and 0xff })
     }

@@ -96,6 +96,10 @@ class ActivityComponent(
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
+        com.gardato.android.presentation.features.lock.ble.LockBleFragment::class.java.name to Provider { lockBleFragment() },
+        com.gardato.android.presentation.features.lock.collection.tutorial.RetryOpenLockTutorialBSDialogFragment::class.java.name to
+            Provider { retryOpenLockTutorialFragment() },
+        com.gardato.android.presentation.features.lock.collection.autofix.AutoFixDialogFragment::class.java.name to Provider { autoFixDialogFragment() },
     )
 
     /**

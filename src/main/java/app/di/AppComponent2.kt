@@ -193,6 +193,8 @@ class AppComponent2(
 
     @JvmField val dataStoreProvider = cf.a_2.b(cf.d_2(ServiceProvider<Any>(self, 37)))
 
+    @JvmField val bluetoothApiProvider = cf.e_2.a(ServiceProvider<Any>(self, 38))
+
     companion object {
 
         @JvmStatic

@@ -37,7 +37,7 @@ import token.AccessTokenRepository
 import workers.WorkerAssistedFactory
 
 /**
- * Builds the object of one of the component's bindings, picked by index (0 to 37), the way
+ * Builds the object of one of the component's bindings, picked by index (0 to 38), the way
  * Dagger's switching providers do; the component wraps each in its scope.
  */
 class ServiceProvider<T>(private val component: AppComponent2, private val index: Int) : Provider<T> {
@@ -97,6 +97,7 @@ class ServiceProvider<T>(private val component: AppComponent2, private val index
         35 -> AppComponent2.provideAccountRepository(component)
         36 -> HTTP_TIMEOUT_SECONDS
         37 -> AppComponent2.provideFacebookComponent(component)
+        38 -> api(app.network.api.BluetoothApi::class.java)
         else -> throw AssertionError(index)
     } as T
 

@@ -80,6 +80,8 @@ class ViewModelComponent(
         HomeViewModel::class.java to Provider<ViewModel> { homeViewModel() },
         InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
+        com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to Provider<ViewModel> { openViewModel() },
+        com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to Provider<ViewModel> { notPickupCollectionViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -173,6 +175,8 @@ class ViewModelComponent(
                 HomeViewModel::class.java to true,
                 InviteViewModel::class.java to true,
                 DetailCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

@@ -38,7 +38,9 @@ import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.Error
+import collection.detail.CollectionBle
 import collection.detail.CollectionPostponedError
+import helpers.navigateToDirection
 import collection.detail.Loading
 import collection.detail.NoSurveyState
 import collection.detail.OnDateSelected
@@ -53,6 +55,7 @@ import com.gardato.android.presentation.features.home.models.CollectionStatusUiM
  * picked up (or to when it was postponed, or when it was picked up), the carrier and the tracking
  * number. fragmentId is the id of the fragment's container, the navigation host, whose controller
  * goes back. A changed date reloads the detail; a failed change or refresh shows an error message.
+ * Collecting a collection still in its locker opens its box by Bluetooth when its lock has it.
  */
 @Composable
 fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: Int) {
@@ -64,6 +67,8 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is OnDateSelected -> viewModel.loadCollection()
+                is CollectionBle ->
+                    view.findFragment<DetailCollectionFragment>().navigateToDirection(ActionDetailCollectionToLockBle(viewModel.getCollection()))
                 is CollectionPostponedError, is SomeError ->
                     snackbarHostState.showSnackbar(context.getString(R.string.app_error_general))
             }
@@ -83,7 +88,7 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                     Loading.INSTANCE, NoSurveyState ->
                         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).testTag("TestTagDetailLoading"))
                     Error.INSTANCE -> DetailCollectionError(onRetry = viewModel::loadCollection)
-                    else -> DetailCollectionInfo(state) { maxDays, askPickUpToday ->
+                    else -> DetailCollectionInfo(state, onCollect = viewModel::startCollectionProcess) { maxDays, askPickUpToday ->
                         view.findFragment<DetailCollectionFragment>().openChangeDateSheet(askPickUpToday, "detail", maxDays)
                     }
                 }
@@ -115,7 +120,11 @@ private fun DetailCollectionError(onRetry: () -> Unit) {
  * parcel was picked up today.
  */
 @Composable
-private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit) {
+private fun DetailCollectionInfo(
+    state: DetailCollectionStateUiModel,
+    onCollect: () -> Unit,
+    onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit,
+) {
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("TestTagDetailInfo"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -137,6 +146,11 @@ private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDa
         state.carrierName?.let { Text(text = stringResource(R.string.collection_detail_carrier, it)) }
         state.trackingId?.let { Text(text = stringResource(R.string.collection_detail_tracking, it)) }
         val status = state.statusCollection
+        if (status == CollectionStatusUiModel.PENDING || status == CollectionStatusUiModel.POSTPONED) {
+            Button(onClick = onCollect, modifier = Modifier.testTag("TestTagDetailCollect")) {
+                Text(text = stringResource(R.string.collection_detail_collect))
+            }
+        }
         if (status == CollectionStatusUiModel.PENDING || status == CollectionStatusUiModel.POSTPONED ||
             status == CollectionStatusUiModel.EXPIRED
         ) {

@@ -19,6 +19,7 @@ class StartApp {
     @Test
     fun start() {
         if (System.getProperty("backend") == "stopped") BackendServer.stop()
+        Locks.install()
         var activity = AppDriver.launch().get()
         val out = File(System.getProperty("screens") ?: "target/screens")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -38,6 +39,7 @@ class StartApp {
                     "expire" -> BackendServer.expireAccessTokens()
                     else -> BackendServer.start()
                 }
+                "lock" -> println("  the lock ${arg} reports its box ${if (Locks.lock(arg).isOpen) "open" else "closed"}")
                 else -> error("Unknown step \"$step\"")
             }
             show(activity, out, i + 1, step)

@@ -2,16 +2,20 @@ package com.gardato.android.presentation.features.lock.ble
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import app.compose.screens.AppThemeWrapper
-import app.helpers.navigateToDirection
+import theme.AppTheme as AppThemeWrapper
+import helpers.navigateToDirection
 import app.lock.navigation.LockBleFragmentArgs
 import bluetooth.BluetoothStatusProvider
+import bluetooth.isBluetoothDisabled
 import com.gardato.android.R
 import com.gardato.android.presentation.common.base.BaseComposeFragment
+import com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel
+import com.gardato.android.presentation.features.lock.ble.open.OpenViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class LockBleFragment(
@@ -20,6 +24,8 @@ class LockBleFragment(
 ) : BaseComposeFragment(firebaseAnalytics) {
 
     val viewModel: LockBleFragmentArgs by navArgs()
+    val openViewModel: OpenViewModel by viewModels()
+    val notPickupViewModel: NotPickupCollectionViewModel by viewModels()
 
     /**
      * Runs on every activity resume, so the Bluetooth prompt is shown again each time the user

@@ -6,35 +6,37 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.SplashViewState
 import app.collections.CollectionsTask
-import app.config.SurveyUrlBuilder
-import app.door.LockoutManager
-import app.door.RetryHandler
+import lockopen.openChat
+import lockopen.openWithKeypad
+import lockopen.KeypadSurvey as SurveyUrlBuilder
+import lockopen.OpenLockUseCase as LockoutManager
+import app.collections.PreferenceWriter as RetryHandler
 import app.stuck.BaseState
-import app.stuck.ConfirmCollection
-import app.stuck.Event
-import app.stuck.Initializing
-import app.stuck.NavigateToAutoFix
+import app.stuck.ConfirmCollection.instance as ConfirmCollection
+import app.stuck.SplashFlowAction as Event
+import app.stuck.Initializing.instance as Initializing
+import app.stuck.NavigateToAutoFix.instance as NavigateToAutoFix
 import app.stuck.NavigateToBack
 import app.stuck.NavigateToReview
-import app.stuck.OnDismissBottomSheet
-import app.stuck.OnDismissStuckTutorial
-import app.stuck.OnInit
-import app.stuck.OnNoNeedToReopen
-import app.stuck.OnOpenChat
+import app.stuck.OnDismissBottomSheet.instance as OnDismissBottomSheet
+import app.stuck.OnDismissStuckTutorial.instance as OnDismissStuckTutorial
+import app.stuck.OnInit.instance as OnInit
+import app.stuck.OnNoNeedToReopen.instance as OnNoNeedToReopen
+import app.stuck.OnOpenChat.instance as OnOpenChat
 import app.stuck.OnOpenWithKeypad
-import app.stuck.OnOpenWithKeypadSurveyClosed
+import app.stuck.OnOpenWithKeypadSurveyClosed.instance as OnOpenWithKeypadSurveyClosed
 import app.stuck.OnOpenWithKeypadSurveyCompleted
-import app.stuck.OnPermissionsDenied
-import app.stuck.OnReopen
-import app.stuck.OnRetry
+import app.stuck.OnPermissionsDenied.instance as OnPermissionsDenied
+import app.stuck.OnReopen.instance as OnReopen
+import app.stuck.OnRetry.instance as OnRetry
 import app.stuck.OpenNavigationEvent
 import app.stuck.OpenState
 import app.stuck.ScreenState
-import app.stuck.ShowHowOpenWhenStuck
-import app.stuck.Stuck
-import app.stuck.StuckPackageTutorial1
-import app.stuck.StuckPackageTutorial2
-import app.ui.support.bundleOf
+import app.stuck.ShowHowOpenWhenStuck.instance as ShowHowOpenWhenStuck
+import app.stuck.Stuck.instance as Stuck
+import app.stuck.StuckPackageTutorial1.instance as StuckPackageTutorial1
+import app.stuck.StuckPackageTutorial2.instance as StuckPackageTutorial2
+import androidx.core.os.bundleOf
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,7 +72,7 @@ class OpenViewModel(
         value = OpenState(
             openingStatus = Initializing,
             bottomSheet = null,
-            stuck = false
+            showTipHowOpen = false
         )
     )
 
@@ -186,7 +188,8 @@ class OpenViewModel(
             }
 
             is OnOpenWithKeypadSurveyCompleted -> {
-                onTypeformSent(event.params)
+                @Suppress("UNCHECKED_CAST")
+                onTypeformSent(event.params as Map<String, Any?>)
             }
 
             OnPermissionsDenied -> {
@@ -222,6 +225,11 @@ class OpenViewModel(
             // Mirrors every status from bleRepository into openingStatus for as long as this scope
             // lives.
             bleRepository.openingStatus.collect { status -> updateStatus(status) }
+        }
+        scope.launch {
+            // Each problem of the opening (the lock refused, the connection failed) shows as the
+            // screen's sheet.
+            bleRepository.openingErrors.collect { error -> updateError(error) }
         }
 
         val collectionId = collection.id.toString()

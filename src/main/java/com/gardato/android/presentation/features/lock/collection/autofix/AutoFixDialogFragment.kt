@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import autofix.AutoFixDialogFragmentArgs
+import app.autofix.AutoFixDialogFragmentArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import theme.AppTheme
 
@@ -31,7 +31,7 @@ internal class AutoFixDialogFragment(
     savedInstanceState: Bundle?
   ): View = ComposeView(requireContext()).apply {
     setViewCompositionStrategy(
-      ViewCompositionStrategy.a_2.a
+      ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     )
     setContent {
       AppTheme {

@@ -3,7 +3,7 @@ package com.gardato.android.presentation.features.lock.collection.tutorial
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import state.RetryOpenLockTutorialUiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class RetryOpenLockTutorialViewModel : BaseViewModel() {
     /**
