@@ -1,0 +1,81 @@
+package com.gardato.android
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import com.gardato.android.presentation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(GardatoTestRunner::class)
+class BleOpeningTest {
+
+    // The stand-in's user 51 has two pending collections: 6500 (SEUR) in box E1, whose lock opens,
+    // and 6501 (Correos) in box E2, whose lock's latch is jammed.
+    private val openingLock = "C0:FF:EE:00:05:00"
+    private val jammedLock = "C0:FF:EE:00:05:01"
+
+    private fun collect(carrier: String): MainActivity {
+        Locks.install()
+        val activity = AppDriver.logIn("600510001", "Secret551")
+        AppDriver.tap(activity, carrier)
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
+        AppDriver.idle(3000)
+        return activity
+    }
+
+    @Test
+    fun thePendingCollectionsBoxOpensByBluetoothWithTheServersToken() {
+        val activity = collect("SEUR")
+
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), activity.getString(R.string.ble_status_open) in texts)
+        assertTrue("the lock reports its box open", Locks.lock(openingLock).isOpen)
+
+        // Done goes back to the collections.
+        AppDriver.tap(activity, activity.getString(R.string.ble_done))
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.texts(activity).toString(), "SEUR" in AppDriver.texts(activity))
+        assertFalse(activity.getString(R.string.collection_detail_collect) in AppDriver.texts(activity))
+    }
+
+    @Test
+    fun aRefusingLockLeadsToTheRetryTutorialThenToTheAutofixDialog() {
+        val activity = collect("Correos")
+
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_tutorial_title) in AppDriver.texts(activity))
+        AppDriver.tap(activity, activity.getString(R.string.ble_try_again))
+        AppDriver.idle(3000)
+
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), activity.getString(R.string.ble_autofix_title) in texts)
+        assertFalse(activity.getString(R.string.ble_tutorial_title) in texts)
+        assertFalse("the jammed lock stays shut", Locks.lock(jammedLock).isOpen)
+
+        // The parcel could not be picked up: it stays in its box.
+        AppDriver.tap(activity, activity.getString(R.string.ble_autofix_not_pickup))
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_not_pickup_message, "2") in AppDriver.texts(activity))
+    }
+
+    @Test
+    fun withBluetoothOffTheBoxCantBeReachedAndTheSystemAsksToTurnItOn() {
+        Locks.install()
+        val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(false)
+        val activity = AppDriver.logIn("600510001", "Secret551")
+        AppDriver.tap(activity, "SEUR")
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
+        AppDriver.idle(2000)
+
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_error_connection_title) in AppDriver.texts(activity))
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity?.action)
+        assertFalse(Locks.lock(openingLock).isOpen)
+    }
+}
