@@ -1,12 +1,15 @@
 package app.di
 
 import app.collections.CollectionsTask
+import app.collections.PreferenceReader
 import app.collections.PreferenceWriter
+import app.collections.SurveyUrlBuilder
 import app.network.api.BluetoothApi
 import bluetooth.AndroidBluetoothStatus
 import com.gardato.android.presentation.features.lock.ble.LockBleFragment
 import com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel
 import com.gardato.android.presentation.features.lock.ble.open.OpenViewModel
+import com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel
 import com.gardato.android.presentation.features.lock.collection.autofix.AutoFixDialogFragment
 import com.gardato.android.presentation.features.lock.collection.tutorial.RetryOpenLockTutorialBSDialogFragment
 import dispatch.DispatcherModule
@@ -45,3 +48,19 @@ internal fun ViewModelComponent.openViewModel(): OpenViewModel =
 /** The not-picked-up screen's view model: the collection whose parcel stays in its box. */
 internal fun ViewModelComponent.notPickupCollectionViewModel(): NotPickupCollectionViewModel =
     NotPickupCollectionViewModel(appComponent.firebaseAnalyticsProvider.get(), savedStateHandle)
+
+/**
+ * The Bluetooth permission step's view model (the view model table's entry 38): the user's
+ * preference 3 (the Bluetooth permission's tutorial seen) and its writer 4, the survey link
+ * builder, analytics, the opening method's writer (3) and the IO dispatcher.
+ */
+internal fun ViewModelComponent.permissionViewModel(): PermissionViewModel =
+    PermissionViewModel(
+        PreferenceReader(AppComponent2.provideProfileRepository(appComponent), 3),
+        PreferenceWriter(AppComponent2.provideProfileRepository(appComponent), 4),
+        SurveyUrlBuilder(AppComponent2.provideProfileRepository(appComponent)),
+        appComponent.firebaseAnalyticsProvider.get(),
+        PreferenceWriter(AppComponent2.provideProfileRepository(appComponent), 3),
+        DispatcherModule.ioDispatcher(),
+        savedStateHandle,
+    )

@@ -82,6 +82,7 @@ class ViewModelComponent(
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
         com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to Provider<ViewModel> { openViewModel() },
         com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to Provider<ViewModel> { notPickupCollectionViewModel() },
+        com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to Provider<ViewModel> { permissionViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -177,6 +178,7 @@ class ViewModelComponent(
                 DetailCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to true,
                 com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

@@ -1,7 +1,9 @@
 package com.gardato.android
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
 import com.gardato.android.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +66,31 @@ class BleOpeningTest {
     }
 
     @Test
-    fun withBluetoothOffTheBoxCantBeReachedAndTheSystemAsksToTurnItOn() {
+    fun theOpeningAsksForBluetoothAndGoesOnOnceItIsAllowed() {
+        Locks.install()
+        val app = RuntimeEnvironment.getApplication()
+        val bluetooth = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).denyPermissions(*bluetooth)
+        val activity = AppDriver.logIn("600510001", "Secret551")
+        AppDriver.tap(activity, "SEUR")
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
+        AppDriver.idle(1000)
+
+        // The system asks; the user allows.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(bluetooth.toList(), request.requestedPermissions.toList())
+        assertFalse(Locks.lock(openingLock).isOpen)
+        shadowOf(app).grantPermissions(*bluetooth)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(bluetooth.size) { PackageManager.PERMISSION_GRANTED })
+        AppDriver.idle(3000)
+
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_status_open) in AppDriver.texts(activity))
+        assertTrue(Locks.lock(openingLock).isOpen)
+    }
+
+    @Test
+    fun withBluetoothOffTheSystemAsksToTurnItOn() {
         Locks.install()
         val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(false)
@@ -74,7 +100,7 @@ class BleOpeningTest {
         AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
         AppDriver.idle(2000)
 
-        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_error_connection_title) in AppDriver.texts(activity))
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_disabled) in AppDriver.texts(activity))
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity?.action)
         assertFalse(Locks.lock(openingLock).isOpen)
     }

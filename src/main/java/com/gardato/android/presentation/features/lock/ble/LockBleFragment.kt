@@ -16,6 +16,7 @@ import com.gardato.android.R
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel
 import com.gardato.android.presentation.features.lock.ble.open.OpenViewModel
+import com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class LockBleFragment(
@@ -26,6 +27,7 @@ class LockBleFragment(
     val viewModel: LockBleFragmentArgs by navArgs()
     val openViewModel: OpenViewModel by viewModels()
     val notPickupViewModel: NotPickupCollectionViewModel by viewModels()
+    val permissionViewModel: PermissionViewModel by viewModels()
 
     /**
      * Runs on every activity resume, so the Bluetooth prompt is shown again each time the user

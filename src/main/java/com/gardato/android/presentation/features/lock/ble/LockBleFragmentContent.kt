@@ -45,7 +45,7 @@ import app.stuck.StuckBase
 import app.stuck.TutorialBase
 import app.stuck.WaitingToClose
 import com.gardato.android.R
-import com.gardato.android.presentation.features.lock.ble.open.OpenViewModel
+import com.gardato.android.presentation.features.lock.ble.permission.BlePermissionContent
 import helpers.observeFragmentResult
 
 /** The key under which the retry tutorial and the autofix dialog hand the user's choice back. */
@@ -55,7 +55,8 @@ const val LOCK_BLE_NOT_PICKUP = "not_pickup"
 const val LOCK_BLE_CONTACT = "contact"
 
 /**
- * The opening of the collection's box by Bluetooth: it starts as it shows, then shows each status
+ * The opening of the collection's box by Bluetooth: once Bluetooth is allowed and on (the permission
+ * step), it starts, then shows each status
  * of the opening (getting the key, connecting, the box open) and its problems. A lock that refuses
  * to open leads to the retry tutorial; refusing again, to the autofix dialog, whose choices are to
  * try again, to say that the parcel could not be picked up (the not-picked-up screen) or to ask
@@ -65,14 +66,17 @@ const val LOCK_BLE_CONTACT = "contact"
 fun LockBleFragmentContent(fragment: LockBleFragment) {
     val viewModel = fragment.openViewModel
     val state by viewModel.stateFlow.collectAsState()
+    var ready by rememberSaveable { mutableStateOf(false) }
     var started by rememberSaveable { mutableStateOf(false) }
     var refusals by rememberSaveable { mutableIntStateOf(0) }
     var notPickedUp by rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(viewModel) {
-        if (!started) {
+    LaunchedEffect(ready) {
+        if (ready && !started) {
             started = true
             viewModel.onAction(OnInit.instance)
         }
+    }
+    LaunchedEffect(viewModel) {
         fragment.observeFragmentResult(LOCK_BLE_RESULT_KEY) { choice ->
             viewModel.onAction(OnDismissBottomSheet.instance)
             when (choice) {
@@ -119,6 +123,7 @@ fun LockBleFragmentContent(fragment: LockBleFragment) {
             val sheet = state.bottomSheet
             val status = state.openingStatus
             when {
+                !ready -> BlePermissionContent(fragment.permissionViewModel) { ready = true }
                 notPickedUp -> NotPickedUp(fragment)
                 sheet is StuckBase -> {
                     Text(text = stringResource(sheet.titleRes), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)

@@ -3,13 +3,13 @@ package com.gardato.android.presentation.features.lock.ble.permission
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.collections.PreferenceReader
 import app.collections.PreferenceWriter
-import app.config.SurveyUrlBuilder
-import app.door.RetryHandler
-import app.ui.screens.toAnalyticsBundle
-import app.ui.support.emptyBundle
+import app.collections.SurveyUrlBuilder
+import app.collections.PreferenceWriter as RetryHandler
+import analytics.toAnalyticsBundle
+import androidx.core.os.bundleOf as emptyBundle
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
@@ -59,7 +59,7 @@ class PermissionViewModel(
      * Any exception from the read counts as false, so the screen goes on with BleContinueEvent.
      */
     private suspend fun checkPermission(): Boolean = runCatching {
-        permissionChecker.readPreference()
+        permissionChecker.readPreference() as Boolean
     }.getOrDefault(false)
 
     /**
