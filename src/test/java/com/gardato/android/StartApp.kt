@@ -10,7 +10,9 @@ import stubs.server.BackendServer
  * on the screen and writes a screenshot, first after the start and again after each step of
  * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
  * closed and opened again), "backend:stop", "backend:start" and "backend:expire" (the access
- * tokens expire), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. With -Dbackend=stopped the backend stand-in is down when the
+ * tokens expire) and "lock:MAC" (the Bluetooth lock with that address tells whether its box is open),
+ * separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. The lockers'
+ * Bluetooth locks (stubs/lock) are within the phone's reach. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
