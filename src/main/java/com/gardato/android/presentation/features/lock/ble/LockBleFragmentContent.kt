@@ -78,10 +78,13 @@ fun LockBleFragmentContent(fragment: LockBleFragment) {
     }
     LaunchedEffect(viewModel) {
         fragment.observeFragmentResult(LOCK_BLE_RESULT_KEY) { choice ->
-            viewModel.onAction(OnDismissBottomSheet.instance)
             when (choice) {
-                LOCK_BLE_RETRY -> viewModel.onAction(OnRetry.instance)
+                LOCK_BLE_RETRY -> {
+                    viewModel.onAction(OnDismissBottomSheet.instance)
+                    viewModel.onAction(OnRetry.instance)
+                }
                 LOCK_BLE_NOT_PICKUP -> viewModel.onAction(NavigateToAutoFix.instance)
+                // The refusal stays on the screen, with its way to try again.
                 LOCK_BLE_CONTACT -> viewModel.onAction(OnOpenChat.instance)
             }
         }
