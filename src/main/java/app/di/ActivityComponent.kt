@@ -106,6 +106,10 @@ class ActivityComponent(
         com.gardato.android.presentation.features.returns.detail.DetailFragment::class.java.name to Provider { returnDetailFragment() },
         com.gardato.android.presentation.features.returns.lockers.LockersFragment::class.java.name to Provider { returnLockersFragment() },
         com.gardato.android.presentation.features.returns.lock.LockFragment::class.java.name to Provider { returnLockFragment() },
+        com.gardato.android.presentation.features.lock.ble.LockBleFragment::class.java.name to Provider { lockBleFragment() },
+        com.gardato.android.presentation.features.lock.collection.tutorial.RetryOpenLockTutorialBSDialogFragment::class.java.name to
+            Provider { retryOpenLockTutorialFragment() },
+        com.gardato.android.presentation.features.lock.collection.autofix.AutoFixDialogFragment::class.java.name to Provider { autoFixDialogFragment() },
     )
 
     /**

@@ -194,6 +194,7 @@ class AppComponent2(
     @JvmField val dataStoreProvider = cf.a_2.b(cf.d_2(ServiceProvider<Any>(self, 37)))
 
     @JvmField val keypadServiceProvider = cf.a_2.b(cf.d_2(ServiceProvider<Any>(self, 38)))
+    @JvmField val bluetoothApiProvider = cf.e_2.a(ServiceProvider<Any>(self, 39))
 
     companion object {
 

@@ -90,6 +90,9 @@ class ViewModelComponent(
         com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to Provider<ViewModel> { returnLockersViewModel() },
         com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to Provider<ViewModel> { returnKeypadViewModel() },
         com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to Provider<ViewModel> { returnCancelDeliveryViewModel() },
+        com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to Provider<ViewModel> { openViewModel() },
+        com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to Provider<ViewModel> { notPickupCollectionViewModel() },
+        com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to Provider<ViewModel> { permissionViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -193,6 +196,9 @@ class ViewModelComponent(
                 com.gardato.android.presentation.features.returns.lockers.LockersViewModel::class.java to true,
                 com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel::class.java to true,
                 com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

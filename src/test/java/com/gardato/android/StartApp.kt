@@ -11,7 +11,9 @@ import stubs.server.BackendServer
  * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
  * closed and opened again), "link" or "link:URI" (the app is closed and opened by the link that it
  * last shared, or by URI), "backend:stop", "backend:start" and "backend:expire" (the access
- * tokens expire), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. With -Dbackend=stopped the backend stand-in is down when the
+ * tokens expire) and "lock:MAC" (the Bluetooth lock with that address tells whether its box is open),
+ * separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. The lockers'
+ * Bluetooth locks (stubs/lock) are within the phone's reach. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
 @RunWith(GardatoTestRunner::class)
@@ -20,6 +22,7 @@ class StartApp {
     @Test
     fun start() {
         if (System.getProperty("backend") == "stopped") BackendServer.stop()
+        Locks.install()
         var activity = AppDriver.launch().get()
         val out = File(System.getProperty("screens") ?: "target/screens")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -40,6 +43,7 @@ class StartApp {
                     "expire" -> BackendServer.expireAccessTokens()
                     else -> BackendServer.start()
                 }
+                "lock" -> println("  the lock ${arg} reports its box ${if (Locks.lock(arg).isOpen) "open" else "closed"}")
                 else -> error("Unknown step \"$step\"")
             }
             show(activity, out, i + 1, step)
