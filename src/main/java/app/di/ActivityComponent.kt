@@ -96,6 +96,9 @@ class ActivityComponent(
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
+        com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationFragment::class.java.name to Provider { keypadLockIdentificationFragment() },
+        com.gardato.android.presentation.features.lock.keypad.open.OpenLockFragment::class.java.name to Provider { keypadOpenLockFragment() },
+        com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragment::class.java.name to Provider { openBoxStuckPackageDialogFragment() },
     )
 
     /**

@@ -80,6 +80,9 @@ class ViewModelComponent(
         HomeViewModel::class.java to Provider<ViewModel> { homeViewModel() },
         InviteViewModel::class.java to Provider<ViewModel> { inviteViewModel() },
         DetailCollectionViewModel::class.java to Provider<ViewModel> { detailCollectionViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationViewModel::class.java to Provider<ViewModel> { keypadLockIdentificationViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.open.OpenLockViewModel::class.java to Provider<ViewModel> { keypadOpenLockViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragmentViewModel::class.java to Provider<ViewModel> { openBoxStuckPackageViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -173,6 +176,9 @@ class ViewModelComponent(
                 HomeViewModel::class.java to true,
                 InviteViewModel::class.java to true,
                 DetailCollectionViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.open.OpenLockViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragmentViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

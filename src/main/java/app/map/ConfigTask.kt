@@ -11,4 +11,8 @@ abstract class ConfigTask {
 
     open suspend fun shouldShow(): Boolean =
         throw UnsupportedOperationException("${javaClass.simpleName} decides on no review")
+
+    /** The work of a collection's task (clearing the last successful collection, its review). */
+    open suspend fun execute(): Any? =
+        throw UnsupportedOperationException("${javaClass.simpleName} has no collection's work")
 }

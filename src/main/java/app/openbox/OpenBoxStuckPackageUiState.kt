@@ -1,11 +1,11 @@
 package app.openbox
 
-import app.screen.ScreenState
+import openbox.ScreenState
 
 /**
  * Defaults describe the initial screen state, with isLock1 off.
  */
 data class OpenBoxStuckPackageUiState(
-    val screenState: ScreenState = OpenBoxScreenStates.Initial,
+    val screenState: ScreenState = ScreenState.START,
     val isLock1: Boolean = false,
 )

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * Immutable snapshot: update it with copy(). trackingId and carrierName may be null, and
  * fixProblemButtonLabel must be a string resource id.
  */
-internal data class OpenLockUiState(
+data class OpenLockUiState(
     /**
      * Box location number where the collection is located
      */

@@ -5,4 +5,5 @@ enum class BackSource {
     KEYPAD,
     BLE,
     UNDETERMINED,
+    PACKAGE_NOT_PICK_UP,
 }

@@ -39,6 +39,10 @@ import androidx.navigation.Navigation
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.Error
 import collection.detail.CollectionPostponedError
+import collection.detail.CollectionKeyPad
+import androidx.compose.runtime.rememberCoroutineScope
+import helpers.navigateToDirection
+import kotlinx.coroutines.launch
 import collection.detail.Loading
 import collection.detail.NoSurveyState
 import collection.detail.OnDateSelected
@@ -60,10 +64,14 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
     val view = LocalView.current
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is OnDateSelected -> viewModel.loadCollection()
+                // A keypad locker's opening starts with its lock's identification.
+                is CollectionKeyPad -> view.findFragment<DetailCollectionFragment>()
+                    .navigateToDirection(ActionDetailsCollectionToLockIdentification(viewModel.getCollection()))
                 is CollectionPostponedError, is SomeError ->
                     snackbarHostState.showSnackbar(context.getString(R.string.app_error_general))
             }
@@ -83,7 +91,7 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                     Loading.INSTANCE, NoSurveyState ->
                         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).testTag("TestTagDetailLoading"))
                     Error.INSTANCE -> DetailCollectionError(onRetry = viewModel::loadCollection)
-                    else -> DetailCollectionInfo(state) { maxDays, askPickUpToday ->
+                    else -> DetailCollectionInfo(state, onCollect = { scope.launch { viewModel.refreshCollection() } }) { maxDays, askPickUpToday ->
                         view.findFragment<DetailCollectionFragment>().openChangeDateSheet(askPickUpToday, "detail", maxDays)
                     }
                 }
@@ -115,7 +123,7 @@ private fun DetailCollectionError(onRetry: () -> Unit) {
  * parcel was picked up today.
  */
 @Composable
-private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit) {
+private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onCollect: () -> Unit, onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("TestTagDetailInfo"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -137,6 +145,13 @@ private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onChangeDa
         state.carrierName?.let { Text(text = stringResource(R.string.collection_detail_carrier, it)) }
         state.trackingId?.let { Text(text = stringResource(R.string.collection_detail_tracking, it)) }
         val status = state.statusCollection
+        // A parcel waiting in its locker can be collected: the collection is refreshed, then its
+        // opening starts (by keypad or Bluetooth).
+        if (status == CollectionStatusUiModel.PENDING || status == CollectionStatusUiModel.POSTPONED) {
+            Button(onClick = onCollect, modifier = Modifier.testTag("TestTagDetailCollect")) {
+                Text(text = stringResource(R.string.collection_detail_collect))
+            }
+        }
         if (status == CollectionStatusUiModel.PENDING || status == CollectionStatusUiModel.POSTPONED ||
             status == CollectionStatusUiModel.EXPIRED
         ) {

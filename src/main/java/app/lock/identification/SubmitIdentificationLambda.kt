@@ -14,7 +14,7 @@ class SubmitIdentificationLambda(
     private val controlInfo: String,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.lockService.validateIdentification(
+        viewModel.lockService.execute(
             LockIdentificationParams(viewModel.getCollection().lockId, controlMethod, controlInfo),
         )
     }

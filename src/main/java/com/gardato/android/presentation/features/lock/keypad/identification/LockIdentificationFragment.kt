@@ -5,8 +5,7 @@ import androidx.fragment.app.viewModels
 import app.barcode.BarcodeConfig
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.emptybox.ScreenContent
-import home.presentation.mappers.ComposeErrors
+import theme.AppTheme as ComposeErrors
 
 /**
  * Recreating this fragment needs a FragmentFactory that supplies these arguments.
@@ -24,7 +23,7 @@ class LockIdentificationFragment(
     @Composable
     override fun Content() {
         ComposeErrors {
-            ScreenContent(this, variant = 11)
+            LockIdentificationScreen(viewModel, this)
         }
     }
 }

@@ -2,11 +2,23 @@ package com.gardato.android.presentation.features.lock.keypad.identification
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.collections.CollectionsTask
-import app.reporting.CrashReporter
+import app.crash.CrashReporter
 import lock.identification.LockIdentificationValidator
 import app.lock.identification2.IncidentResult
+import app.lock.identification2.IdentificationSuccess
+import app.lock.identification2.IdentifyLock
+import app.lock.identification2.IncidentAction
+import app.lock.identification2.TryOtherMethod
+import app.lock.identification.ProcessStateLambda
+import app.lock.identification.SetLoadingLambda
+import app.lock.identification.SubmitIdentificationLambda
+import crash.createParametrizedException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import app.lock.identification2.LockIdentificationUiState
 import com.gardato.android.domain.features.lockers.models.LockControlMethodDomainModel
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
@@ -20,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class LockIdentificationViewModel(
-    private val lockService: LockIdentificationValidator,
+    val lockService: LockIdentificationValidator,
     private val bleRepository: CollectionsTask,
     private val dispatcher: CoroutineDispatcher,
     private val analytics: FirebaseAnalytics,
@@ -51,11 +63,11 @@ class LockIdentificationViewModel(
         uiState = MutableStateFlow(
             LockIdentificationUiState(
                 method = method,
-                inputText = collection.lockerNumber.toString(),
+                boxNumber = collection.lockerNumber.toString(),
                 isLoading = false,
-                remainingAttempts = 0,
-                hasError = false,
-                eendedAttributes = false,
+                errors = 0,
+                showError = false,
+                allowCreateIncidents = false,
                 allowOpenWithQR = collection.lockControlMethods.contains(LockControlMethodDomainModel.QR_CODE)
             )
         )
@@ -74,5 +86,46 @@ class LockIdentificationViewModel(
     fun setLoading(loading: Boolean) {
         // Every field except isLoading is kept from the current state.
         uiState.value = uiState.value.copy(isLoading = loading)
+    }
+
+    fun getUiState(): MutableStateFlow<LockIdentificationUiState> = uiState
+
+    fun getCollection(): CollectionUiModel = collection
+
+    fun getCrashReporter(): CrashReporter = crashReporter
+
+    fun getEventChannel(): Channel<IncidentResult> = eventChannel
+
+    private suspend fun processState(event: IncidentResult) = ProcessStateLambda(this, event)(viewModelScope)
+
+    /**
+     * The screen's actions: IdentifyLock checks what was entered against the lock with the current
+     * method and, when it matches, reports IdentificationSuccess; TryOtherMethod switches the
+     * method. A failed check counts an error and shows it; from the third one on, incidents may be
+     * created.
+     */
+    fun onAction(action: IncidentAction) {
+        when (action) {
+            is IdentifyLock -> viewModelScope.launch(dispatcher) { identify(uiState.value.method, action.info) }
+            is TryOtherMethod -> uiState.value = uiState.value.copy(method = action.method, showError = false)
+        }
+    }
+
+    private suspend fun identify(controlMethod: LockControlMethodDomainModel, controlInfo: String) {
+        flow { emit(SubmitIdentificationLambda(this@LockIdentificationViewModel, controlMethod, controlInfo)()) }
+            .onStart { SetLoadingLambda(this@LockIdentificationViewModel)(this) }
+            .onCompletion { setLoading(false) }
+            .catch { e ->
+                val state = uiState.value
+                uiState.value = state.copy(errors = state.errors + 1, showError = true, allowCreateIncidents = state.errors >= 2)
+                crashReporter.recordException(
+                    e.createParametrizedException(
+                        Pair("lockId", collection.lockId),
+                        Pair("controlMethod", controlMethod),
+                        Pair("controlInfo", controlInfo),
+                    )
+                )
+            }
+            .collect { processState(IdentificationSuccess(controlInfo, controlMethod, collection)) }
     }
 }

@@ -1,6 +1,8 @@
 package com.gardato.android.presentation.features.lock.keypad.open
 
-import Q2.d_2
+import androidx.navigation.fragment.findNavController
+import app.domain.OpeningReason
+import com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.RESULT_PACKAGE_STUCK
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -10,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.gardato.android.R
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.emptybox.ScreenContent
+import theme.AppTheme as ScreenContent
 
 class OpenLockFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -31,18 +33,23 @@ class OpenLockFragment(
 
         // The back stack entry's lifecycle is longer than the view's, so anything added to it must
         // be removed by hand.
-        val backStackEntry = d_2.j(this).f(R.id.openLockFragment)
+        val backStackEntry = findNavController().getBackStackEntry(R.id.openLockFragment)
 
-        val entryObserver = LifecycleEventObserver { _, _ -> }
+        // Back from the stuck package's dialog, the door is opened again.
+        val entryObserver = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && backStackEntry.savedStateHandle.remove<Boolean>(RESULT_PACKAGE_STUCK) == true) {
+                viewModel.reopen(OpeningReason.REOPEN)
+            }
+        }
         // The observer is kept in a variable because removal needs the same instance that was
         // added.
-        backStackEntry.M.addObserver(entryObserver)
+        backStackEntry.lifecycle.addObserver(entryObserver)
 
         // Detach the back stack observer together with the view
         viewLifecycleOwner.lifecycle.addObserver(
             LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    backStackEntry.M.removeObserver(entryObserver)
+                    backStackEntry.lifecycle.removeObserver(entryObserver)
                 }
             }
         )

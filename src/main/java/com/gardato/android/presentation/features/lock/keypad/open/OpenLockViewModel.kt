@@ -1,28 +1,36 @@
 package com.gardato.android.presentation.features.lock.keypad.open
 
-import Tf.w
-import analytics.BackSource
+import kotlinx.coroutines.flow.receiveAsFlow as w
+import app.source.BackSource
 import analytics.BackSourceReason
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import autofix.AutoFixOption
+import app.autofix.AutoFixOption
 import app.base.SplashViewState
 import com.gardato.android.domain.features.lockers.models.LockControlMethodDomainModel
 import com.gardato.android.presentation.features.home.models.CollectionUiModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.collectionParameters
-import gh.a
-import jf.G0
+import home.presentation.mappers.collectionToBundle
+import kotlinx.coroutines.channels.Channel as a
+import kotlin.collections.mapOf as G0
 import app.domain.OpeningReason
 import app.openlock.LoadingState
-import openlock.NavigateToAutoFix
+import app.openlock.MaxCodesReachedState
+import app.openlock.OpenConnectionErrorState
+import app.openlock.ShowCodeState
+import app.openlock.TryAgainState
+import app.collections.OpenLockWithRetryParams
+import com.gardato.android.domain.features.collections.exceptions.CollectionMaxReopensReachedException
+import com.gardato.android.domain.features.collections.exceptions.CollectionMaxRetriesReachedException
+import java.net.SocketTimeoutException
+import app.openlock.AutoFixState as NavigateToAutoFix
 import app.openlock.OpenLockEvent
 import app.openlock.OpenLockUiState
-import reporting.CrashReporter
-import metrics.trace.D_2
-import sa.i0
-import ug.c
-import ug.e0_2
+import app.crash.CrashReporter
+import kotlinx.coroutines.CoroutineDispatcher as D_2
+import kotlinx.coroutines.launch as i0
+import kotlinx.coroutines.flow.MutableStateFlow as c
+import kotlinx.coroutines.flow.asStateFlow
 import app.collections.CollectionTask
 import app.collections.CollectionsTask
 import app.collections.PreferenceReader
@@ -60,24 +68,25 @@ class OpenLockViewModel(
         OpenLockUiState(
             boxNumber = collection.lockerNumber.toString(),
             collectionId = collection.id,
-            tracking = collection.trackingId,
-            carrier = collection.carrier?.name,
-            offlineMode = false,
-            loadingState = LoadingState.Loading,
-            isActionEnabled = false,
-            isDarkModeEnabled = false,
-            bleAvailability = collection.bleAvailability,
-            unsupportedMessage = 2132018027
+            trackingId = collection.trackingId,
+            carrierName = collection.carrier?.name,
+            shouldPromoteBle = false,
+            codeStatus = LoadingState.instance,
+            isLoading = false,
+            isMaxCodesReached = false,
+            bleSupport = collection.bleAvailability,
+            fixProblemButtonLabel = 2132018027
         )
     )
 
-    val uiState = e0_2(_uiState)
+    val uiState = _uiState.asStateFlow()
 
     val _eventChannel = a<OpenLockEvent>(-2)
 
     val events = _eventChannel.w()
 
     init {
+        retryOpening()
         viewModelScope.i0(dispatcher) {
             // Offline mode copies bleAvailability and replaces the initial false once this runs.
             setOfflineMode(collection.bleAvailability)
@@ -85,7 +94,7 @@ class OpenLockViewModel(
     }
 
     private fun setOfflineMode(offlineMode: Boolean) {
-        _uiState.j(_uiState.value.copy(offlineMode = offlineMode))
+        _uiState.value = _uiState.value.copy(shouldPromoteBle = offlineMode)
     }
 
     fun onAutoFixRequested(forceAutoFix: Boolean) {
@@ -115,7 +124,8 @@ class OpenLockViewModel(
         viewModelScope.i0(dispatcher) {
             // The count rises before loading is shown, so later analytics include this attempt.
             openingAttempts++
-            setLoadingState(LoadingState.Loading)
+            setLoadingState(LoadingState.instance)
+            openLock()
         }
     }
 
@@ -123,8 +133,8 @@ class OpenLockViewModel(
         // Opening reason by ordinal: 0 is OPEN, which reports the control method instead
         val reason = when (openingReason.ordinal) {
             0 -> when (controlMethod) {
-                LockControlMethodDomainModel.QR -> BackSourceReason.CONTROL_QR
-                LockControlMethodDomainModel.LETTER -> BackSourceReason.CONTROL_LETTER
+                LockControlMethodDomainModel.QR_CODE -> BackSourceReason.CONTROL_QR
+                LockControlMethodDomainModel.CONTROL_LETTER -> BackSourceReason.CONTROL_LETTER
                 LockControlMethodDomainModel.UNKNOWN -> BackSourceReason.CONTROL_UNKNOWN
             }
 
@@ -141,10 +151,8 @@ class OpenLockViewModel(
             "navigation" to navigation.toString().lowercase(),
             "reason" to reason.value
         )
-        val builder = Fc.a_2()
-        // Collection fields go into the same builder before the event is logged.
-        collectionParameters(collection, params).invoke(builder)
-        analytics.logEvent(eventName, builder.a)
+        // Collection fields go into the same bundle before the event is logged.
+        analytics.logEvent(eventName, collection.collectionToBundle(params))
     }
 
     fun sendEvent(event: OpenLockEvent) {
@@ -153,8 +161,35 @@ class OpenLockViewModel(
         }
     }
 
-    fun setLoadingState(loadingState: LoadingState) {
-        _uiState.j(_uiState.value.copy(loadingState = loadingState))
+    fun setLoadingState(loadingState: app.openlock.CodeStatus) {
+        _uiState.value = _uiState.value.copy(codeStatus = loadingState)
+    }
+
+    /**
+     * Asks the server for the box's code: the first opening with the method and information that
+     * identified the lock, or a new code for the opening's reason (a retry, or a reopening for a
+     * stuck package). A reached limit of codes or reopenings leaves the try-again state with no
+     * more codes; a timeout also says the connection failed.
+     */
+    suspend fun openLock() {
+        try {
+            val code = lockUseCase.dispatch(
+                OpenLockWithRetryParams(collection.id, controlMethod, controlInfo, openingAttempts, openingReason)
+            ) as String
+            setLoadingState(ShowCodeState(code))
+        } catch (e: Throwable) {
+            val maxReached = e is CollectionMaxReopensReachedException || e is CollectionMaxRetriesReachedException
+            _uiState.value = _uiState.value.copy(codeStatus = TryAgainState.instance, isMaxCodesReached = _uiState.value.isMaxCodesReached || maxReached)
+            if (maxReached) _eventChannel.send(MaxCodesReachedState.instance)
+            if (e is SocketTimeoutException) _eventChannel.send(OpenConnectionErrorState.instance)
+            crashReporter.recordException(e)
+        }
+    }
+
+    /** The user asks for another code because the door did not open (RETRY) or the package is stuck (REOPEN). */
+    fun reopen(reason: OpeningReason) {
+        openingReason = reason
+        retryOpening()
     }
 
 }

@@ -1,14 +1,14 @@
 package com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage
 
-import L0.q1_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import com.gardato.android.presentation.common.base.ExpandedBottomSheetDialogFragment
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.gardato.android.presentation.common.base.ExpandedComposeBottomSheetDialogFragment as ExpandedBottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import presentation.stuckpackage.StuckPackageDialogContent
 
 class OpenBoxStuckPackageDialogFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -22,7 +22,7 @@ class OpenBoxStuckPackageDialogFragment(
         // The dialog body is built in Compose, so a ComposeView is returned instead of an inflated
         // layout. The strategy set below decides when its composition is disposed.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q1_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The content receives this fragment itself rather than a view model or plain
                 // state.
@@ -30,4 +30,7 @@ class OpenBoxStuckPackageDialogFragment(
             }
         }
     }
+
+    @Composable
+    override fun Content() = StuckPackageDialogContent(this)
 }

@@ -62,7 +62,10 @@ class OpenBoxStuckPackageDialogFragmentViewModel(
 
     init {
         viewModelScope.launch(dispatcher) {
-            presentation.stuckpackage.CheckPackageStuckCoroutine(this@OpenBoxStuckPackageDialogFragmentViewModel)
+            // The user's first stuck package starts from the beginning; later ones start at the retry.
+            // A failed read is taken as a later one.
+            val firstTime = runCatching { repository.readPreference() as Boolean }.getOrDefault(false)
+            if (!firstTime) setDialogState(ScreenState.RETRY)
         }
     }
 }
