@@ -215,6 +215,11 @@ internal class Backend(dataJson: String) {
     @Synchronized
     fun lastCode(phone: String): String? = codes[phone]?.value
 
+    /** The actions recorded on the collection (open, retry, reopen...), oldest first; empty when none. */
+    @Synchronized
+    fun collectionActions(id: Long): List<String> =
+        collections.firstOrNull { it.id == id }?.history?.map { it["action"].toString() }.orEmpty()
+
     /** Ends the life of every access token now, as time does; refresh tokens stay valid. */
     @Synchronized
     fun expireAccessTokens() {

@@ -96,6 +96,9 @@ object BackendServer {
     /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */
     fun lastCode(phone: String): String? = checkNotNull(state) { "start() the server first" }.lastCode(phone)
 
+    /** The actions recorded on the collection (open, retry, reopen...), oldest first. */
+    fun collectionActions(id: Long): List<String> = checkNotNull(state) { "start() the server first" }.collectionActions(id)
+
     /** Expires every access token that the server has given, so that the next call needs a refresh. */
     fun expireAccessTokens() {
         checkNotNull(state) { "start() the server first" }.expireAccessTokens()
