@@ -98,6 +98,7 @@ class ActivityComponent(
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationFragment::class.java.name to Provider { keypadLockIdentificationFragment() },
         com.gardato.android.presentation.features.lock.keypad.open.OpenLockFragment::class.java.name to Provider { keypadOpenLockFragment() },
+        com.gardato.android.presentation.features.lock.keypad.autofix.AutoFixDialogFragment::class.java.name to Provider { keypadAutoFixDialogFragment() },
         com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragment::class.java.name to Provider { openBoxStuckPackageDialogFragment() },
     )
 

@@ -4,6 +4,7 @@ import app.barcode.BarcodeConfig
 import app.collections.CollectionTask
 import app.collections.CollectionsTask
 import app.collections.PreferenceReader
+import com.gardato.android.presentation.features.lock.keypad.autofix.AutoFixDialogFragment
 import com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationFragment
 import com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationViewModel
 import com.gardato.android.presentation.features.lock.keypad.open.OpenLockFragment
@@ -20,6 +21,10 @@ internal fun ActivityComponent.keypadLockIdentificationFragment(): LockIdentific
 /** A keypad locker's opening code (the fragment table's entry 20). */
 internal fun ActivityComponent.keypadOpenLockFragment(): OpenLockFragment =
     OpenLockFragment(appComponent.firebaseAnalyticsProvider.get())
+
+/** The auto fix of a keypad opening (the fragment table's entry 18). */
+internal fun ActivityComponent.keypadAutoFixDialogFragment(): AutoFixDialogFragment =
+    AutoFixDialogFragment(appComponent.firebaseAnalyticsProvider.get())
 
 /** The stuck package's dialog (the fragment table's entry 22). */
 internal fun ActivityComponent.openBoxStuckPackageDialogFragment(): OpenBoxStuckPackageDialogFragment =

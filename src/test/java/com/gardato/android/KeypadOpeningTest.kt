@@ -69,7 +69,7 @@ class KeypadOpeningTest {
     }
 
     @Test
-    fun aWrongLetterIsRefusedAndTheCodesEndAfterTheServersRetries() {
+    fun aWrongLetterIsRefusedAndTheDoorThatDidNotOpenGetsNewCodesUntilTheServersLimit() {
         val activity = openIdentification("600610003", "Keypad63x")
         identify(activity, "X61")
         // Another lock's letter: the message, and nothing is opened.
@@ -77,8 +77,16 @@ class KeypadOpeningTest {
         assertFalse(BackendServer.collectionActions(6603).contains("open"))
 
         identify(activity, "X63")
-        // The door did not open: each time a new code, until the server has none left.
-        repeat(3) {
+        // The door did not open: the first time, the auto fix asks what happened, then a new code.
+        val first = code(activity)
+        AppDriver.tap(activity, activity.getString(R.string.keypad_open_door_not_open))
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.autofix_code_failed))
+        AppDriver.idle(1500)
+        assertFalse(AppDriver.texts(activity).toString(), activity.getString(R.string.autofix_title) in AppDriver.texts(activity))
+        assertNotEquals(first, code(activity))
+        // Later times a new code straight away, until the server has none left.
+        repeat(2) {
             val before = code(activity)
             AppDriver.tap(activity, activity.getString(R.string.keypad_open_door_not_open))
             AppDriver.idle(1500)

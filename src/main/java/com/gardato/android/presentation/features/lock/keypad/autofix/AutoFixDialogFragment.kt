@@ -9,8 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.autofix.AutoFixDialogArgs
-import app.autofix.AutoFixDialogContent
+import app.autofix.AutoFixDialogFragmentArgs as AutoFixDialogArgs
 
 /**
  * A fragment with constructor parameters can only be recreated through a FragmentFactory that
@@ -18,7 +17,7 @@ import app.autofix.AutoFixDialogContent
  */
 class AutoFixDialogFragment(private val analytics: FirebaseAnalytics) : DialogFragment() {
 
-    private val args: AutoFixDialogArgs by navArgs()
+    val args: AutoFixDialogArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,10 +28,7 @@ class AutoFixDialogFragment(private val analytics: FirebaseAnalytics) : DialogFr
         // detached.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AutoFixDialogContent(
-                variant = 1,
-                fragment = this@AutoFixDialogFragment
-            )
+            AutoFixOptions(this@AutoFixDialogFragment)
         }
     }
 

@@ -3,6 +3,8 @@ package com.gardato.android.presentation.features.lock.keypad.open
 import androidx.navigation.fragment.findNavController
 import app.domain.OpeningReason
 import com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.RESULT_PACKAGE_STUCK
+import com.gardato.android.presentation.features.lock.keypad.autofix.RESULT_AUTO_FIX
+import app.autofix.AutoFixOption
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -39,6 +41,10 @@ class OpenLockFragment(
         val entryObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && backStackEntry.savedStateHandle.remove<Boolean>(RESULT_PACKAGE_STUCK) == true) {
                 viewModel.reopen(OpeningReason.REOPEN)
+            }
+            // Back from the auto fix, with the answer picked.
+            if (event == Lifecycle.Event.ON_RESUME) {
+                backStackEntry.savedStateHandle.remove<String>(RESULT_AUTO_FIX)?.let { viewModel.onAutoFixResult(AutoFixOption.valueOf(it)) }
             }
         }
         // The observer is kept in a variable because removal needs the same instance that was

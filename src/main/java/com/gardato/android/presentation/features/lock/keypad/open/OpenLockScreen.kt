@@ -21,20 +21,31 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.findNavController
-import app.domain.OpeningReason
 import app.openlock.ShowCodeState
 import app.openlock.TryAgainState
+import app.openlock.AutoFixState
+import androidx.compose.runtime.LaunchedEffect
+import openlock.coroutines.ActionOpenLockFragmentToAutoFixDialogFragment
+import helpers.navigateToDirection
 import com.gardato.android.R
 
 /**
  * The keypad opening: the code that the server gives for the box, to be typed on the locker's
- * keypad. When the door does not open a new code is asked for; a stuck package opens its dialog,
+ * keypad. When the door does not open, the auto fix asks what happened (the first time) and a
+ * new code is asked for; a stuck package opens its dialog,
  * after which the door is opened again. With no codes left, the screen says so.
  */
 @Composable
 fun OpenLockScreen(viewModel: OpenLockViewModel) {
     val state by viewModel.uiState.collectAsState()
     val view = LocalView.current
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            if (event is AutoFixState) {
+                view.findFragment<OpenLockFragment>().navigateToDirection(ActionOpenLockFragmentToAutoFixDialogFragment(event.collection))
+            }
+        }
+    }
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp).testTag("TestTagKeypadOpen"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -47,7 +58,7 @@ fun OpenLockScreen(viewModel: OpenLockViewModel) {
             is ShowCodeState -> {
                 Text(text = stringResource(R.string.keypad_open_type_code))
                 Text(text = status.code, style = MaterialTheme.typography.displayMedium, modifier = Modifier.testTag("TestTagKeypadCode"))
-                OutlinedButton(onClick = { viewModel.reopen(OpeningReason.RETRY) }) {
+                OutlinedButton(onClick = { viewModel.onAutoFixRequested(false) }) {
                     Text(stringResource(R.string.keypad_open_door_not_open))
                 }
                 OutlinedButton(onClick = {

@@ -19,6 +19,7 @@ import app.openlock.MaxCodesReachedState
 import app.openlock.OpenConnectionErrorState
 import app.openlock.ShowCodeState
 import app.openlock.TryAgainState
+import app.openlock.TutorialBeepsState
 import app.collections.OpenLockWithRetryParams
 import com.gardato.android.domain.features.collections.exceptions.CollectionMaxReopensReachedException
 import com.gardato.android.domain.features.collections.exceptions.CollectionMaxRetriesReachedException
@@ -183,6 +184,23 @@ class OpenLockViewModel(
             if (maxReached) _eventChannel.send(MaxCodesReachedState.instance)
             if (e is SocketTimeoutException) _eventChannel.send(OpenConnectionErrorState.instance)
             crashReporter.recordException(e)
+        }
+    }
+
+    /**
+     * The auto fix's answer: kept for the analytics; a failed code also asks for the keypad's beeps
+     * tutorial. Either answer, at the first attempt of an opening, turns it into a retry and asks for
+     * a new code; at any other point the screen stays on its try again.
+     */
+    fun onAutoFixResult(option: AutoFixOption) {
+        autoFixOption = option
+        if (option == AutoFixOption.OPEN_CODE_FAILED) sendEvent(TutorialBeepsState.instance)
+        if (option.ordinal > 1) return
+        if (openingReason != OpeningReason.OPEN || openingAttempts != 1) {
+            crashReporter.recordException(IllegalStateException("Only can start auto fix from OPEN state at first attempt"))
+            setLoadingState(TryAgainState.instance)
+        } else {
+            reopen(OpeningReason.RETRY)
         }
     }
 
