@@ -98,4 +98,28 @@ class KeypadOpeningTest {
         assertTrue(texts.toString(), activity.getString(R.string.openlock_maxcodes_description) in texts)
         assertEquals(listOf("open", "retry", "retry", "retry"), BackendServer.collectionActions(6603).drop(1))
     }
+
+    @Test
+    fun theQrCodeIsScannedWithTheCameraOrItsCodeTypedExactly() {
+        val activity = openIdentification("600610004", "Keypad64x")
+        AppDriver.tap(activity, activity.getString(R.string.keypad_identification_use_qr))
+        // Without the camera's permission, the scanner asks for it; a QR that can't be scanned goes
+        // back to the letter.
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.keypad_identification_camera_allow) in AppDriver.texts(activity))
+        AppDriver.tap(activity, activity.getString(R.string.keypad_identification_use_letter))
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.keypad_identification_letter) in AppDriver.texts(activity))
+
+        AppDriver.tap(activity, activity.getString(R.string.keypad_identification_use_qr))
+        // The QR's code must match exactly, unlike the letter.
+        AppDriver.type(activity, activity.getString(R.string.keypad_identification_qr), "x64")
+        AppDriver.tap(activity, activity.getString(R.string.keypad_identification_identify))
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.keypad_identification_qr_wrong) in AppDriver.texts(activity))
+        AppDriver.type(activity, activity.getString(R.string.keypad_identification_qr), "X64")
+        AppDriver.tap(activity, activity.getString(R.string.keypad_identification_identify))
+        AppDriver.idle(2000)
+
+        code(activity)
+        assertEquals("open", BackendServer.collectionActions(6604).last())
+    }
 }

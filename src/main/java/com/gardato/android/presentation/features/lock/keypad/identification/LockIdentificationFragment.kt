@@ -11,7 +11,7 @@ import theme.AppTheme as ComposeErrors
  * Recreating this fragment needs a FragmentFactory that supplies these arguments.
  */
 class LockIdentificationFragment(
-    private val barcodeConfig: BarcodeConfig,
+    val barcodeConfig: BarcodeConfig,
     firebaseAnalytics: FirebaseAnalytics
 ) : BaseComposeFragment(firebaseAnalytics) {
 

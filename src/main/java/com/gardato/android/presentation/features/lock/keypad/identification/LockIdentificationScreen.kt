@@ -34,7 +34,8 @@ import helpers.navigateToDirection
 /**
  * The keypad locker's identification: the user types the control letter shown on the box (or the
  * code under its QR) and the lock is checked before its opening code is asked for. A wrong entry
- * shows its message; a lock that also has a QR code offers to switch method.
+ * shows its message; a lock that also has a QR code offers to switch method, and the QR code is
+ * scanned with the camera (or its code typed); a QR code that can't be scanned goes back to the letter.
  */
 @Composable
 fun LockIdentificationScreen(viewModel: LockIdentificationViewModel, fragment: LockIdentificationFragment) {
@@ -55,6 +56,10 @@ fun LockIdentificationScreen(viewModel: LockIdentificationViewModel, fragment: L
         TextButton(onClick = { fragment.findNavController().navigateUp() }) { Text(stringResource(R.string.keypad_back)) }
         Text(text = stringResource(R.string.keypad_identification_title, state.boxNumber), style = MaterialTheme.typography.titleLarge)
         Text(text = stringResource(if (letter) R.string.keypad_identification_letter_hint else R.string.keypad_identification_qr_hint))
+        if (!letter) {
+            // A scanned code is checked as soon as it is read, unless a check is running.
+            LockQrScanner(fragment) { code -> if (!viewModel.stateFlow.value.isLoading) viewModel.onAction(IdentifyLock(code)) }
+        }
         OutlinedTextField(
             value = info,
             onValueChange = { info = it },
@@ -64,7 +69,7 @@ fun LockIdentificationScreen(viewModel: LockIdentificationViewModel, fragment: L
             modifier = Modifier.fillMaxWidth(),
         )
         if (state.showError) {
-            Text(text = stringResource(R.string.not_correct_intro_first_number_letter), color = MaterialTheme.colorScheme.error)
+            Text(text = stringResource(if (letter) R.string.not_correct_intro_first_number_letter else R.string.keypad_identification_qr_wrong), color = MaterialTheme.colorScheme.error)
         }
         if (state.isLoading) {
             CircularProgressIndicator()
@@ -76,6 +81,11 @@ fun LockIdentificationScreen(viewModel: LockIdentificationViewModel, fragment: L
         if (letter && state.allowOpenWithQR) {
             TextButton(onClick = { viewModel.onAction(TryOtherMethod(LockControlMethodDomainModel.QR_CODE)) }) {
                 Text(stringResource(R.string.keypad_identification_use_qr))
+            }
+        }
+        if (!letter && LockControlMethodDomainModel.CONTROL_LETTER in viewModel.getCollection().lockControlMethods) {
+            TextButton(onClick = { viewModel.onAction(TryOtherMethod(LockControlMethodDomainModel.CONTROL_LETTER)) }) {
+                Text(stringResource(R.string.keypad_identification_use_letter))
             }
         }
     }
