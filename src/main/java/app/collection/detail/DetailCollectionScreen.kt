@@ -38,11 +38,9 @@ import androidx.fragment.app.findFragment
 import androidx.navigation.Navigation
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.Error
-import collection.detail.CollectionPostponedError
 import collection.detail.CollectionKeyPad
-import androidx.compose.runtime.rememberCoroutineScope
+import collection.detail.CollectionPostponedError
 import helpers.navigateToDirection
-import kotlinx.coroutines.launch
 import collection.detail.Loading
 import collection.detail.NoSurveyState
 import collection.detail.OnDateSelected
@@ -57,6 +55,7 @@ import com.gardato.android.presentation.features.home.models.CollectionStatusUiM
  * picked up (or to when it was postponed, or when it was picked up), the carrier and the tracking
  * number. fragmentId is the id of the fragment's container, the navigation host, whose controller
  * goes back. A changed date reloads the detail; a failed change or refresh shows an error message.
+ * Collecting a collection still in its locker opens a keypad locker's box after its lock's identification.
  */
 @Composable
 fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: Int) {
@@ -64,14 +63,12 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
     val view = LocalView.current
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is OnDateSelected -> viewModel.loadCollection()
-                // A keypad locker's opening starts with its lock's identification.
-                is CollectionKeyPad -> view.findFragment<DetailCollectionFragment>()
-                    .navigateToDirection(ActionDetailsCollectionToLockIdentification(viewModel.getCollection()))
+                is CollectionKeyPad ->
+                    view.findFragment<DetailCollectionFragment>().navigateToDirection(ActionDetailsCollectionToLockIdentification(viewModel.getCollection()))
                 is CollectionPostponedError, is SomeError ->
                     snackbarHostState.showSnackbar(context.getString(R.string.app_error_general))
             }
@@ -91,7 +88,7 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                     Loading.INSTANCE, NoSurveyState ->
                         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).testTag("TestTagDetailLoading"))
                     Error.INSTANCE -> DetailCollectionError(onRetry = viewModel::loadCollection)
-                    else -> DetailCollectionInfo(state, onCollect = { scope.launch { viewModel.refreshCollection() } }) { maxDays, askPickUpToday ->
+                    else -> DetailCollectionInfo(state, onCollect = viewModel::startCollectionProcess) { maxDays, askPickUpToday ->
                         view.findFragment<DetailCollectionFragment>().openChangeDateSheet(askPickUpToday, "detail", maxDays)
                     }
                 }
@@ -123,7 +120,11 @@ private fun DetailCollectionError(onRetry: () -> Unit) {
  * parcel was picked up today.
  */
 @Composable
-private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onCollect: () -> Unit, onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit) {
+private fun DetailCollectionInfo(
+    state: DetailCollectionStateUiModel,
+    onCollect: () -> Unit,
+    onChangeDate: (maxDays: Int, askPickUpToday: Boolean) -> Unit,
+) {
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("TestTagDetailInfo"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -145,8 +146,6 @@ private fun DetailCollectionInfo(state: DetailCollectionStateUiModel, onCollect:
         state.carrierName?.let { Text(text = stringResource(R.string.collection_detail_carrier, it)) }
         state.trackingId?.let { Text(text = stringResource(R.string.collection_detail_tracking, it)) }
         val status = state.statusCollection
-        // A parcel waiting in its locker can be collected: the collection is refreshed, then its
-        // opening starts (by keypad or Bluetooth).
         if (status == CollectionStatusUiModel.PENDING || status == CollectionStatusUiModel.POSTPONED) {
             Button(onClick = onCollect, modifier = Modifier.testTag("TestTagDetailCollect")) {
                 Text(text = stringResource(R.string.collection_detail_collect))

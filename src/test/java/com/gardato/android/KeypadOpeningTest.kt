@@ -43,7 +43,7 @@ class KeypadOpeningTest {
         assertTrue(texts.toString(), activity.getString(R.string.keypad_open_type_code) in texts)
         code(activity)
         // The server gave the code for the collection's first opening.
-        assertEquals(listOf("reset-collection", "open"), BackendServer.collectionActions(6601))
+        assertEquals(listOf("open"), BackendServer.collectionActions(6601))
     }
 
     @Test
@@ -96,7 +96,7 @@ class KeypadOpeningTest {
         AppDriver.idle(1500)
         val texts = AppDriver.texts(activity)
         assertTrue(texts.toString(), activity.getString(R.string.openlock_maxcodes_description) in texts)
-        assertEquals(listOf("open", "retry", "retry", "retry"), BackendServer.collectionActions(6603).drop(1))
+        assertEquals(listOf("open", "retry", "retry", "retry"), BackendServer.collectionActions(6603))
     }
 
     @Test
