@@ -102,6 +102,9 @@ object BackendServer {
     /** The return with the id as the API shows it, with its state on the server; null when none. */
     fun returnOf(id: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.returnOf(id)
 
+    /** The actions recorded on the collection (open, retry, reopen...), oldest first. */
+    fun collectionActions(id: Long): List<String> = checkNotNull(state) { "start() the server first" }.collectionActions(id)
+
     /** Expires every access token that the server has given, so that the next call needs a refresh. */
     fun expireAccessTokens() {
         checkNotNull(state) { "start() the server first" }.expireAccessTokens()

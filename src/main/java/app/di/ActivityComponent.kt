@@ -110,6 +110,10 @@ class ActivityComponent(
         com.gardato.android.presentation.features.lock.collection.tutorial.RetryOpenLockTutorialBSDialogFragment::class.java.name to
             Provider { retryOpenLockTutorialFragment() },
         com.gardato.android.presentation.features.lock.collection.autofix.AutoFixDialogFragment::class.java.name to Provider { autoFixDialogFragment() },
+        com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationFragment::class.java.name to Provider { keypadLockIdentificationFragment() },
+        com.gardato.android.presentation.features.lock.keypad.open.OpenLockFragment::class.java.name to Provider { keypadOpenLockFragment() },
+        com.gardato.android.presentation.features.lock.keypad.autofix.AutoFixDialogFragment::class.java.name to Provider { keypadAutoFixDialogFragment() },
+        com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragment::class.java.name to Provider { openBoxStuckPackageDialogFragment() },
     )
 
     /**

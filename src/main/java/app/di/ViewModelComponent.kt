@@ -93,6 +93,9 @@ class ViewModelComponent(
         com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to Provider<ViewModel> { openViewModel() },
         com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to Provider<ViewModel> { notPickupCollectionViewModel() },
         com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to Provider<ViewModel> { permissionViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationViewModel::class.java to Provider<ViewModel> { keypadLockIdentificationViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.open.OpenLockViewModel::class.java to Provider<ViewModel> { keypadOpenLockViewModel() },
+        com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragmentViewModel::class.java to Provider<ViewModel> { openBoxStuckPackageViewModel() },
         com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to
             Provider<ViewModel> { signLoginViewModel() },
         LoginViewModel::class.java to Provider<ViewModel> {
@@ -199,6 +202,9 @@ class ViewModelComponent(
                 com.gardato.android.presentation.features.lock.ble.open.OpenViewModel::class.java to true,
                 com.gardato.android.presentation.features.lock.ble.notpickup.NotPickupCollectionViewModel::class.java to true,
                 com.gardato.android.presentation.features.lock.ble.permission.PermissionViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.identification.LockIdentificationViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.open.OpenLockViewModel::class.java to true,
+                com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragmentViewModel::class.java to true,
                 com.gardato.android.presentation.features.sign.login.LoginViewModel::class.java to true,
                 LoginViewModel::class.java to true,
                 OfflineViewModel::class.java to true,

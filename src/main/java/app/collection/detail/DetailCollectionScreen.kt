@@ -41,6 +41,7 @@ import androidx.navigation.Navigation
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.Error
 import collection.detail.CollectionBle
+import collection.detail.CollectionKeyPad
 import collection.detail.CollectionPostponedError
 import helpers.navigateToDirection
 import collection.detail.Loading
@@ -57,7 +58,8 @@ import com.gardato.android.presentation.features.home.models.CollectionStatusUiM
  * picked up (or to when it was postponed, or when it was picked up), the carrier and the tracking
  * number. fragmentId is the id of the fragment's container, the navigation host, whose controller
  * goes back. A changed date reloads the detail; a failed change or refresh shows an error message.
- * Collecting a collection still in its locker opens its box by Bluetooth when its lock has it.
+ * Collecting a collection still in its locker opens its box by Bluetooth when its lock has it, and
+ * a keypad locker's box after its lock's identification.
  */
 @Composable
 fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: Int) {
@@ -71,6 +73,8 @@ fun DetailCollectionContent(viewModel: DetailCollectionViewModel, fragmentId: In
                 is OnDateSelected -> viewModel.loadCollection()
                 is CollectionBle ->
                     view.findFragment<DetailCollectionFragment>().navigateToDirection(ActionDetailCollectionToLockBle(viewModel.getCollection()))
+                is CollectionKeyPad ->
+                    view.findFragment<DetailCollectionFragment>().navigateToDirection(ActionDetailsCollectionToLockIdentification(viewModel.getCollection()))
                 is CollectionPostponedError, is SomeError ->
                     snackbarHostState.showSnackbar(context.getString(R.string.app_error_general))
             }
