@@ -14,7 +14,9 @@ class FragmentComponent(
     app.base.BaseComposeFragmentInjector,
     app.base.BaseComposeBottomSheetDialogFragmentInjector,
     app.base.BaseFragmentInjector,
-    login.LoginComponent {
+    login.LoginComponent,
+    environments.EnvironmentsComponent,
+    remoteconfig.RemoteConfigComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -7,12 +7,11 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import app.remoteconfig.ui.ItemClickListener
-import app.remoteconfig.ui.ItemModel
-import app.remoteconfig.ui.RemoteConfigUiHandler
+import remoteconfigitem.ItemModel
 import app.views.ViewLookup
 import com.google.android.material.textview.MaterialTextView
 
-class ItemAdapter(private val onItemClick: RemoteConfigUiHandler) :
+class ItemAdapter(private val onItemClick: (Any) -> Unit) :
     ListAdapter<ListItem, ItemViewHolder>(ItemDiffCallback) {
     override fun getItemViewType(position: Int) = getItem(position).viewType
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.b
 
 class SpacingItemDecoration(
     private val edgeTop: Int,
@@ -20,7 +21,7 @@ class SpacingItemDecoration(
         val totalItems = state.b()
 
         // -1 when no position is available.
-        val currentPosition = RecyclerView.L(view)?.absoluteAdapterPosition ?: -1
+        val currentPosition = parent.findContainingViewHolder(view)?.absoluteAdapterPosition ?: -1
         val layoutManager = parent.layoutManager
 
         if (layoutManager is GridLayoutManager) {

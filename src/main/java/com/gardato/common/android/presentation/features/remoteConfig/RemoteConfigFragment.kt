@@ -9,7 +9,7 @@ import com.gardato.common.android.databinding.FragmentRemoteConfigBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import delegates.FragmentViewBindingDelegate
+import com.gardato.common.android.presentation.extensions.FragmentViewBindingDelegate
 
 import kotlin.math.roundToInt
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.gardato.common.android.R
 
-import config.AppAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics as AppAnalytics
 import config.RemoteConfigMapper
 import config.RemoteConfigRepository
 

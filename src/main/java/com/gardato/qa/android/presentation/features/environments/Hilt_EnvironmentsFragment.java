@@ -1,7 +1,7 @@
 package com.gardato.qa.android.presentation.features.environments;
 
 public abstract class Hilt_EnvironmentsFragment extends androidx.fragment.app.Fragment
-    implements components.GeneratedComponentManager {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public app.factory.FragmentContextWrapper injectedContext;
   public boolean hasInjectedContext;
@@ -44,7 +44,7 @@ public abstract class Hilt_EnvironmentsFragment extends androidx.fragment.app.Fr
       // Wraps the base context as of the first call; a later change of base context does not
       // replace it.
       injectedContext = new app.factory.FragmentContextWrapper(super.getContext(), this);
-      hasInjectedContext = app.helpers.AppUtilsKt.checkFragmentContextFlag(super.getContext());
+      hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,8 +73,8 @@ public abstract class Hilt_EnvironmentsFragment extends androidx.fragment.app.Fr
   public final void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     app.factory.FragmentContextWrapper wrapper = injectedContext;
-    checks.ComposeComponents.requireSingleContext(
-        wrapper == null || app.factory.FragmentComponentManager.unwrapActivity(wrapper) == activity,
+    checks.ComposeComponents.checkState(
+        wrapper == null || app.factory.FragmentComponentManager.getBaseContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** The remote configuration screen's fragment component, as Hilt_RemoteConfigFragment reads it. */
+interface RemoteConfigComponent
