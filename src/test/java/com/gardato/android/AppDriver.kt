@@ -236,4 +236,15 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /**
+     * Opens the graph's destination named [destination] (its id's name) over the screen, as a
+     * tester's tool opens a screen that no button of the app leads to.
+     */
+    fun open(activity: Activity, destination: String) {
+        val id = activity.resources.getIdentifier(destination, "id", activity.packageName)
+        check(id != 0) { "No destination \"$destination\" in the graph" }
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(id)
+        idle()
+    }
 }

@@ -8,7 +8,8 @@ import stubs.server.BackendServer
 /**
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
- * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "restart" (the app is
+ * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "open:DESTINATION" (a
+ * destination of the graph, by its id's name, opened over the screen), "restart" (the app is
  * closed and opened again), "backend:stop", "backend:start" and "backend:expire" (the access
  * tokens expire), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
@@ -31,6 +32,7 @@ class StartApp {
                 "type" -> AppDriver.type(activity, arg.substringBefore('='), value(arg.substringAfter('=')))
                 "back" -> AppDriver.back(activity)
                 "swipe" -> AppDriver.swipe(activity)
+                "open" -> AppDriver.open(activity, arg)
                 "wait" -> AppDriver.idle(arg.toLong())
                 "restart" -> activity = AppDriver.restart()
                 "backend" -> when (arg) {
