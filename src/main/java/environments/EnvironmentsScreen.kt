@@ -49,7 +49,10 @@ object EnvironmentsScreen {
                 .padding(16.dp)
         ) {
             Text(environment.host)
-            Text(environment.baseUrl)
+            // A host outside the service's domain is named by its base URL already.
+            if (environment.host != environment.baseUrl) {
+                Text(environment.baseUrl)
+            }
             if (environment.countryCode.isNotEmpty()) {
                 Text(stringResource(R.string.environments_country, environment.countryCode))
             }
