@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubs.server.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +40,14 @@ class BleOpeningTest {
         assertTrue(texts.toString(), activity.getString(R.string.ble_status_open) in texts)
         assertTrue("the lock reports its box open", Locks.lock(openingLock).isOpen)
 
-        // Done goes back to the collections.
+        // Done goes back to the collections, with the collection's rating over them.
         AppDriver.tap(activity, activity.getString(R.string.ble_done))
         AppDriver.idle(1000)
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.review_collection_title) in AppDriver.texts(activity))
+        AppDriver.tap(activity, "5 stars")
+        AppDriver.tap(activity, activity.getString(R.string.review_collection_send))
+        AppDriver.idle(1500)
+        assertEquals(5, BackendServer.collection(6500)!!["rating"])
         assertTrue(AppDriver.texts(activity).toString(), "SEUR" in AppDriver.texts(activity))
         assertFalse(activity.getString(R.string.collection_detail_collect) in AppDriver.texts(activity))
     }

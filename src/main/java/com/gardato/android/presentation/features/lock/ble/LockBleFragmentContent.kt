@@ -47,6 +47,7 @@ import app.stuck.WaitingToClose
 import com.gardato.android.R
 import com.gardato.android.presentation.features.lock.ble.permission.BlePermissionContent
 import helpers.observeFragmentResult
+import lock.ActionToReview
 
 /** The key under which the retry tutorial and the autofix dialog hand the user's choice back. */
 const val LOCK_BLE_RESULT_KEY = "lock_ble_result"
@@ -91,7 +92,11 @@ fun LockBleFragmentContent(fragment: LockBleFragment) {
         viewModel.navigationFlow.collect { event ->
             val navController = fragment.findNavController()
             when (event) {
-                OpenNavigationEvent.NAVIGATE_TO_REVIEW -> navController.popBackStack(R.id.navgraph_collection_detail, true)
+                // The collection's rating follows its opening, over the collections.
+                OpenNavigationEvent.NAVIGATE_TO_REVIEW -> {
+                    navController.popBackStack(R.id.navgraph_collection_detail, true)
+                    navController.navigate(ActionToReview(false, fragment.viewModel.collection.id))
+                }
                 OpenNavigationEvent.NAVIGATE_TO_NOT_PICKUP -> notPickedUp = true
                 else -> navController.navigateUp()
             }
