@@ -67,7 +67,11 @@ class BleLock(val mac: String, private val key: String, private val jammed: Bool
         val accepted = nonce != null && usedNonces.add(nonce) && !jammed
         println("[lock $mac] opening command: ${if (nonce == null) "a token that is not this lock's" else "a token from the server"}" +
             if (accepted) ", box open" else ", refused" + if (jammed) " (the latch is jammed)" else "")
-        if (accepted) isOpen = true
+        if (accepted) {
+            isOpen = true
+            // The lock tells the server, which then holds the collection as collected.
+            stubs.server.BackendServer.lockOpened(mac)
+        }
         // The latch takes its time to move before the lock reports.
         Handler(Looper.getMainLooper()).postDelayed({ answer(if (accepted) OPENED else REFUSED) }, LATCH_MILLIS)
     }

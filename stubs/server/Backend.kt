@@ -233,6 +233,21 @@ internal class Backend(dataJson: String) {
     fun collectionActions(id: Long): List<String> =
         collections.firstOrNull { it.id == id }?.history?.map { it["action"].toString() }.orEmpty()
 
+    /**
+     * The Bluetooth lock with the address reports that it opened its box for a token of the
+     * server's: the collection whose opening the server gave is collected.
+     */
+    @Synchronized
+    fun lockOpened(mac: String) {
+        val c = collections.lastOrNull {
+            it.box.bleMac.equals(mac, ignoreCase = true) && statusOf(it) == "pending" &&
+                it.history.any { h -> h["action"] == "bluetooth_opening" }
+        } ?: return
+        c.status = "finished"
+        c.finishedAt = now()
+        c.history += mapOf("action" to "lock_opened", "executed_at" to format(now()), "transaction" to c.id)
+    }
+
     /** Ends the life of every access token now, as time does; refresh tokens stay valid. */
     @Synchronized
     fun expireAccessTokens() {

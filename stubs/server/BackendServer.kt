@@ -96,6 +96,11 @@ object BackendServer {
     /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */
     fun lastCode(phone: String): String? = checkNotNull(state) { "start() the server first" }.lastCode(phone)
 
+    /** A Bluetooth lock reports its box opened for a token of the server's (see Backend.lockOpened). */
+    fun lockOpened(mac: String) {
+        state?.lockOpened(mac)
+    }
+
     /** The collection as the API's detail shows it, with its rating; null when none. */
     fun collection(id: Long): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.collection(id)
 

@@ -47,9 +47,10 @@ class BleOpeningTest {
         AppDriver.tap(activity, "5 stars")
         AppDriver.tap(activity, activity.getString(R.string.review_collection_send))
         AppDriver.idle(1500)
+        // The lock told the server: the collection is collected, rated, and gone from home.
+        assertEquals("finished", BackendServer.collection(6500)!!["status"])
         assertEquals(5, BackendServer.collection(6500)!!["rating"])
-        assertTrue(AppDriver.texts(activity).toString(), "SEUR" in AppDriver.texts(activity))
-        assertFalse(activity.getString(R.string.collection_detail_collect) in AppDriver.texts(activity))
+        assertFalse(AppDriver.texts(activity).toString(), "SEUR" in AppDriver.texts(activity))
     }
 
     @Test

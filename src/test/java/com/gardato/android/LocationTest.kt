@@ -20,13 +20,14 @@ class LocationTest {
 
         AppDriver.tap(activity, "Calle Mayor 1, 28013 Madrid")
         AppDriver.idle(1500)
-        // The lockers near the phone, in Madrid: the nearest first.
+        // The lockers near the phone, in Madrid, the nearest first: the second is picked.
         val listed = AppDriver.texts(activity)
-        assertTrue(listed.toString(), listed.indexOf("MAD01") in 0 until listed.indexOf("BCN01"))
-        AppDriver.tap(activity, "BCN01")
+        assertTrue(listed.toString(), listed.indexOf("MAD01") in 0 until listed.indexOf("MAD50"))
+        AppDriver.tap(activity, "MAD50")
         AppDriver.idle(1500)
 
-        assertEquals("BCN01", (BackendServer.user("+34600840004")!!["location"] as Map<*, *>)["code"])
-        assertTrue(AppDriver.texts(activity).toString(), "Carrer de Mallorca 200, 08008 Barcelona" in AppDriver.texts(activity))
+        val location = BackendServer.user("+34600840004")!!["location"] as Map<*, *>
+        assertEquals("MAD50", location["code"])
+        assertTrue(AppDriver.texts(activity).toString(), location["formatted_address"] in AppDriver.texts(activity))
     }
 }
