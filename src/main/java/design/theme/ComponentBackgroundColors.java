@@ -1,6 +1,6 @@
 package design.theme;
 
-import kotlin.ULong;
+import r8.kotlin.ULong;
 
 import t0.u_2;
 
