@@ -1,7 +1,7 @@
 package home
 
 import app.domain.CollectionDomainPage
-import app.open.OpenRequest
+import user.presentation.OpenRequest
 
 /**
  * userInfo is null when both preference requests fail.
