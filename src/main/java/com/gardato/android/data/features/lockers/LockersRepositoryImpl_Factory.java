@@ -1,10 +1,10 @@
 package com.gardato.android.data.features.lockers;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.gardato.android.data.features.lockers.sources.LockerRemoteDataSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class LockersRepositoryImpl_Factory implements Factory {
   private final Provider<LockerRemoteDataSource> lockerRemoteDataSourceProvider;

@@ -15,7 +15,7 @@ abstract class ExpandedBottomSheetDialogFragment(
         // forced to full screen.
         super.onStart()
         dialog?.let {
-            val bottomSheet: View = it.findViewById(R.id.design_bottom_sheet)
+            val bottomSheet: View = it.findViewById<View>(R.id.design_bottom_sheet) ?: return@let
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         // Expansion is posted to run after layout. The sheet is looked up again and skipped if the

@@ -2,9 +2,9 @@ package com.gardato.android.data.features.lockers.sources;
 
 import app.network.api.LockerApi;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class LockerRemoteDataSourceImpl_Factory implements Factory {
   private final Provider<LockerApi> lockerApiServiceProvider;

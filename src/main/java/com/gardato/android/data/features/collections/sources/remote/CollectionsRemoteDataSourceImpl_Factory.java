@@ -2,9 +2,9 @@ package com.gardato.android.data.features.collections.sources.remote;
 
 import app.network.api.CollectionApi;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each factory resolves the API service provider only when get() is called, not at construction.
