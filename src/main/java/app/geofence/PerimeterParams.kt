@@ -1,6 +1,6 @@
 package app.geofence
 
-import app.perimeter.CountryItem
+import app.auth.model.CountryItem
 
 data class PerimeterParams(
     val perimeter: CountryItem

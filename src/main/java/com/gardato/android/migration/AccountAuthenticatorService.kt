@@ -3,7 +3,7 @@ package com.gardato.android.migration
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import authenticator.AccountAuthenticator
+import auth.AppAccountAuthenticator as AccountAuthenticator
 
 /**
  * Bound service through which the Android account framework reaches the account authenticator.
