@@ -2,7 +2,7 @@ package app.survey
 
 import app.usecase.IUseCaseHolder
 import app.userinfo.UserInfoRepository
-import app.util.appendQueryParameter
+import app.util.appendQueryParam as appendQueryParameter
 import java.net.URI
 import javax.inject.Inject
 
