@@ -1,7 +1,5 @@
 package app.ui.verification
 
-import app.ui.verification.AccountEvent as CodeEvent
-
 /**
  * Carries the entered code with its validity flag, so both values reach handlers together.
  */
