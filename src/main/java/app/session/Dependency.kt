@@ -1,5 +1,6 @@
 package app.session
 
+import com.google.firebase.sessions.api.SessionSubscriber
 import kotlinx.coroutines.sync.Mutex
 
 /**
