@@ -1,7 +1,7 @@
 package app.flow4
 
-import flows.FlowCollector
-import timing.pauseFor
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.delay as pauseFor
 
 internal class DelayedEmitter(private val delayMillis: Long) {
     suspend fun FlowCollector<Unit>.invoke() {

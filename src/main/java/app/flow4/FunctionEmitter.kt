@@ -1,6 +1,6 @@
 package app.flow4
 
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FunctionEmitter(private val block: suspend () -> Any?) {
     suspend fun FlowCollector<Any>.invoke() {
