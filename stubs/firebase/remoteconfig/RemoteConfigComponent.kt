@@ -12,10 +12,13 @@ class RemoteConfigComponent private constructor(private val app: FirebaseApp) {
         configs.getOrPut(namespace) { FirebaseRemoteConfig(app.applicationContext) }
 
     companion object {
-        private val components = java.util.WeakHashMap<FirebaseApp, RemoteConfigComponent>()
+        // The component of the app object itself, as Firebase's components are: an app made anew
+        // under the same name (FirebaseApp's equals compares names) gets a component of its own.
+        private val components = HashMap<String, RemoteConfigComponent>()
 
         @JvmStatic
         @Synchronized
-        fun of(app: FirebaseApp): RemoteConfigComponent = components.getOrPut(app) { RemoteConfigComponent(app) }
+        fun of(app: FirebaseApp): RemoteConfigComponent =
+            components[app.name]?.takeIf { it.app === app } ?: RemoteConfigComponent(app).also { components[app.name] = it }
     }
 }

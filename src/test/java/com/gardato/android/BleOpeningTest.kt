@@ -17,9 +17,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(GardatoTestRunner::class)
 class BleOpeningTest {
 
-    // The stand-in's user 51 has two pending collections: 6500 (SEUR) in box E1, whose lock opens,
-    // and 6501 (Correos) in box E2, whose lock's latch is jammed.
+    // The stand-in's user 51 has three pending collections: 6500 (SEUR) in box E1 and 6502 (GLS)
+    // in box E3, whose locks open, and 6501 (Correos) in box E2, whose lock's latch is jammed.
     private val openingLock = "C0:FF:EE:00:05:00"
+    private val secondLock = "C0:FF:EE:00:05:02"
     private val jammedLock = "C0:FF:EE:00:05:01"
 
     private fun collect(carrier: String): MainActivity {
@@ -47,10 +48,13 @@ class BleOpeningTest {
         AppDriver.tap(activity, "5 stars")
         AppDriver.tap(activity, activity.getString(R.string.review_collection_send))
         AppDriver.idle(1500)
-        // The lock told the server: the collection is collected, rated, and gone from home.
+        // The lock told the server: the collection is collected and rated; home, opened again,
+        // no longer waits for it.
         assertEquals("finished", BackendServer.collection(6500)!!["status"])
         assertEquals(5, BackendServer.collection(6500)!!["rating"])
-        assertFalse(AppDriver.texts(activity).toString(), "SEUR" in AppDriver.texts(activity))
+        val home = AppDriver.restart()
+        AppDriver.idle(2500)
+        assertFalse(AppDriver.texts(home).toString(), "SEUR" in AppDriver.texts(home))
     }
 
     @Test
@@ -79,7 +83,7 @@ class BleOpeningTest {
         val bluetooth = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app).denyPermissions(*bluetooth)
         val activity = AppDriver.logIn("600510001", "Secret551")
-        AppDriver.tap(activity, "SEUR")
+        AppDriver.tap(activity, "GLS")
         AppDriver.idle(1500)
         AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
         AppDriver.idle(1000)
@@ -87,13 +91,13 @@ class BleOpeningTest {
         // The system asks; the user allows.
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(bluetooth.toList(), request.requestedPermissions.toList())
-        assertFalse(Locks.lock(openingLock).isOpen)
+        assertFalse(Locks.lock(secondLock).isOpen)
         shadowOf(app).grantPermissions(*bluetooth)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(bluetooth.size) { PackageManager.PERMISSION_GRANTED })
         AppDriver.idle(3000)
 
         assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_status_open) in AppDriver.texts(activity))
-        assertTrue(Locks.lock(openingLock).isOpen)
+        assertTrue(Locks.lock(secondLock).isOpen)
     }
 
     @Test
@@ -102,13 +106,13 @@ class BleOpeningTest {
         val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(false)
         val activity = AppDriver.logIn("600510001", "Secret551")
-        AppDriver.tap(activity, "SEUR")
+        AppDriver.tap(activity, "Correos")
         AppDriver.idle(1500)
         AppDriver.tap(activity, activity.getString(R.string.collection_detail_collect))
         AppDriver.idle(2000)
 
         assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.ble_disabled) in AppDriver.texts(activity))
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity?.action)
-        assertFalse(Locks.lock(openingLock).isOpen)
+        assertFalse(Locks.lock(jammedLock).isOpen)
     }
 }
