@@ -6,4 +6,12 @@ object StringAppender {
     @JvmStatic
     fun append(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** [append] under the name that the lock's Java value classes call. */
+    @JvmStatic
+    fun appendInt(builder: StringBuilder, value: Int, suffix: String): String = append(builder, value, suffix)
+
+    /** [append] under the name that the opening by code's states call. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String = append(builder, value, suffix)
 }

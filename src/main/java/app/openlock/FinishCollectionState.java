@@ -1,6 +1,6 @@
 package app.openlock;
 
-import sources.BackSource;
+import app.source.BackSource;
 
 /**
  * Two states are equal only when their origins are the same object.

@@ -1,6 +1,6 @@
 package app.openlock;
 
-import strings.StringAppender;
+import text.StringAppender;
 
 /**
  * Two states are equal exactly when their error codes match.
