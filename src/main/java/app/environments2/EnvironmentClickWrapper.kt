@@ -1,6 +1,6 @@
 package app.environments2
 
-import app.ui.actions.UiEvent
+import environment.EnvironmentEvent as UiEvent
 import environment.EnvironmentChange
 import environment.EnvironmentEdit
 import environment.EnvironmentUiModel

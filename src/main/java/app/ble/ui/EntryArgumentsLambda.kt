@@ -2,7 +2,7 @@ package app.ble.ui
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 
 class EntryArgumentsLambda(i: Int) : Lambda<Any?>(i), Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {

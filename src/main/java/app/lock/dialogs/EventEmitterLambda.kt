@@ -1,7 +1,7 @@
 package app.lock.dialogs
 
 import app.feature.state.CollectionSmall
-import app.feature.state.Collection2
+import app.feature.state.Collection as Collection2
 import app.feature.state.HomeListItem
 import app.feature.state.HomeNavigation
 import app.feature.state.NavigateDetail
