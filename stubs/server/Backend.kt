@@ -207,11 +207,12 @@ internal class Backend(dataJson: String) {
 
     fun log(line: String) = println("[backend] $line")
 
-    /** The user with the phone number as the API shows them, with their language; null when none. */
+    /** The user with the phone number as the API shows them, with their language and device; null when none. */
     @Synchronized
     fun user(phone: String): Map<String, Any?>? =
         users.firstOrNull { it.phone == phone }?.let {
-            userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList())
+            userJson(it) + mapOf("language" to it.language, "nps_pending" to it.npsPending, "nps_responses" to it.npsResponses.toList()) +
+                mapOf("device_token" to it.deviceToken, "device_os" to it.deviceOs)
         }
 
     /** The collection as the API's detail shows it, with its rating; null when none. */
@@ -472,11 +473,19 @@ internal class Backend(dataJson: String) {
     private fun nearbyLocations(call: Call): Reply {
         val lat = call.query("lat")?.toDoubleOrNull() ?: throw Failure(400, "invalid_coordinates", "lat is not a number")
         val lng = call.query("lng")?.toDoubleOrNull() ?: throw Failure(400, "invalid_coordinates", "lng is not a number")
-        val results = locations.sortedBy { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }.map {
+        // The lockers within NEARBY_KM of the point, the nearest first; far from any, none.
+        val results = locations.filter { distanceKm(lat, lng, it.lat, it.lng) <= NEARBY_KM }.sortedBy { distanceKm(lat, lng, it.lat, it.lng) }.map {
             mapOf("id" to it.id, "location_address_id" to it.addressId, "code" to it.code,
                 "address" to mapOf("city" to it.city, "line1" to it.line1))
         }
         return Reply(200, mapOf("results" to results))
+    }
+
+    /** The distance along the Earth's surface between two points, in km (haversine). */
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val a = Math.sin(Math.toRadians(lat2 - lat1) / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(Math.toRadians(lng2 - lng1) / 2).let { it * it }
+        return 2 * 6371 * Math.asin(Math.sqrt(a))
     }
 
     private fun npsReview(call: Call): Reply =
@@ -861,6 +870,8 @@ internal class Backend(dataJson: String) {
         const val MAX_LOGIN_FAILURES = 5
         const val MAX_RETRIES = 3
         const val MAX_REOPENS = 2
+        /** How far from a point the lockers still count as near it. */
+        const val NEARBY_KM = 50.0
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
         val INCIDENT_REASONS = setOf(
             "unclassified", "unreadable_control_letter", "unreadable_qr_code", "empty_retrieval", "not_received", "ble_open_latch_out",

@@ -27,6 +27,11 @@ class LocationSelectionFragment(
         ActivityResultContracts.RequestPermission()
     ) { isGranted -> viewModel.setLocationServicesEnabled(isGranted) }
 
+    /** The search of another place, whose result goes to onPlaceSearched. */
+    internal val searchLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onPlaceSearched(result.resultCode, result.data) }
+
     @Composable
     override fun Content() {
         AppTheme {

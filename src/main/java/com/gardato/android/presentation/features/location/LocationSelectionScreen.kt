@@ -1,7 +1,10 @@
 package com.gardato.android.presentation.features.location
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -33,9 +37,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.location.fetchCurrentLocation
 import app.location.model.LocationEvent
+import app.location.sendEvent
 import com.gardato.android.R
 import com.gardato.android.presentation.features.location.models.LocationSelectionResultUiModel
 import com.gardato.android.presentation.features.location.models.LocationUiModel
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import kotlinx.coroutines.launch
 
 /** The screen's title, which the screens that open it give. */
@@ -82,9 +90,6 @@ internal fun LocationSelectionFragment.LocationSelectionScreen() {
         }
     }
 
-    // The search of another place, and the lead creation that follows a place searched, run on
-    // the Places SDK's autocomplete, which the build doesn't have: only the locations are listed.
-    val locations = state.locations.filterIsInstance<LocationUiModel.Location>()
     Scaffold(
         modifier = Modifier.testTag("TestTagLocationSelection"),
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -113,8 +118,17 @@ internal fun LocationSelectionFragment.LocationSelectionScreen() {
                 CircularProgressIndicator(modifier = Modifier.testTag("TestTagLocationSelectionLoading"))
             }
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                items(locations) { location ->
-                    LocationRow(location, enabled = !state.isFullLoading) { onLocationPicked(location) }
+                items(state.locations) { item ->
+                    when (item) {
+                        is LocationUiModel.Location -> LocationRow(item, enabled = !state.isFullLoading) { onLocationPicked(item) }
+                        LocationUiModel.Search -> SearchRow { onSearchClicked() }
+                        LocationUiModel.LeadCreation -> TextButton(
+                            onClick = { onLeadCreationClicked() },
+                            modifier = Modifier.testTag("TestTagLocationSelectionLeadCreation"),
+                        ) {
+                            Text(text = stringResource(R.string.location_selection_lead_creation))
+                        }
+                    }
                 }
             }
         }
@@ -138,6 +152,52 @@ private fun LocationRow(location: LocationUiModel.Location, enabled: Boolean, on
         )
     }
     HorizontalDivider()
+}
+
+/** The entry that opens the search of another place. */
+@Composable
+private fun SearchRow(onClick: () -> Unit) {
+    Text(
+        text = stringResource(R.string.location_selection_search),
+        style = MaterialTheme.typography.bodyLarge,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = 12.dp)
+            .testTag("TestTagLocationSelectionSearch"),
+    )
+    HorizontalDivider()
+}
+
+/**
+ * Opens the search of another place in the phone's country, asking only for its coordinates,
+ * address and name.
+ */
+private fun LocationSelectionFragment.onSearchClicked() {
+    firebaseAnalytics.logEvent("search_other_location_clicked", Bundle())
+    val fields = listOf(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.NAME)
+    val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
+        .setCountry(resources.configuration.locales[0].country)
+        .build(requireContext())
+    searchLauncher.launch(intent)
+}
+
+/**
+ * A place picked with its coordinates lists the lockers around it; a search that hands nothing
+ * back is an error, whatever its result, and one left otherwise changes nothing.
+ */
+internal fun LocationSelectionFragment.onPlaceSearched(resultCode: Int, intent: Intent?) {
+    if (intent == null) {
+        lifecycleScope.launch { viewModel.sendEvent(LocationEvent.ErrorEvent) }
+    } else if (resultCode == Activity.RESULT_OK) {
+        val place = Autocomplete.getPlaceFromIntent(intent)
+        place.latLng?.let { viewModel.saveLocation(it.latitude, it.longitude, place.name, true) }
+    }
+}
+
+/** Asks for a locker where there is none, on the web. */
+private fun LocationSelectionFragment.onLeadCreationClicked() {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.location_selection_lead_creation_url))))
 }
 
 /** Granted already, the permission is recorded; otherwise the user is asked for it. */
