@@ -3,7 +3,7 @@ package com.gardato.android.presentation.features.incidents
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import incidents.IncidentsZendeskListener
-import app.theme.AppTheme
+import theme.AppTheme
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import zendesk.android.Zendesk

@@ -28,7 +28,7 @@ class IncidentsViewModel(
 
     private val uiState = MutableStateFlow(IncidentsState.EMPTY)
 
-    private val uiStateFlow: StateFlow<IncidentsState> = uiState.asStateFlow()
+    val uiStateFlow: StateFlow<IncidentsState> = uiState.asStateFlow()
 
     /**
      * Buffered so errors raised before the screen collects are held until then; trySend never
