@@ -7,7 +7,7 @@ import app.datastore.flow.FlowMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import logging.Logging
+import app.measurement.AppLogger
 import model.HelpEvent
 
 /**
@@ -18,10 +18,10 @@ suspend fun CoroutineScope.observeHelpState(model: BrilaTroHelpViewModel) {
     // Kind 0 makes the collector cast each emitted value to the phone String.
     FlowMapper(
         createCallbackFlow { model.getUserUseCase.execute(FetchParams(false)) }
-            .catch {
+            .catch { error ->
                 // The catch block emits nothing, so after a failure the collector never runs; the
                 // error is reported and loading cleared here.
-                Logging.logger.log()
+                AppLogger.logError(error)
                 model.events.post(HelpEvent.UnknownError)
                 model.mutableState.update { it.copy(isLoading = false) }
             },

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.emptybox.ScreenContent
 import com.gardato.android.presentation.common.base.BaseComposeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import ui.ScreenContainer
+import home.presentation.mappers.ComposeErrors.ScreenContainer
 
 class BrilaTroHelpFragment(
     firebaseAnalytics: FirebaseAnalytics
@@ -14,7 +14,7 @@ class BrilaTroHelpFragment(
     /**
      * viewModels() creates the view model lazily on first access and scopes it to this fragment.
      */
-    private val viewModel: BrilaTroHelpViewModel by viewModels()
+    internal val viewModel: BrilaTroHelpViewModel by viewModels()
 
     @Composable
     override fun Content() {

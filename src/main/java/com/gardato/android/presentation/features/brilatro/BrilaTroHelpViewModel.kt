@@ -3,8 +3,10 @@ package com.gardato.android.presentation.features.brilatro
 import app.account2.LogoutUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.brilatro.help.ObserveHelpState
+import app.brilatro.help.observeHelpState as ObserveHelpState
+import app.brilatro.help.observeHelpFlows
 import help.HelpUiState
+import model.HelpEvent as UiEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.collections.PreferenceWriter
+import app.userinfo.UserInfoRepository as PreferenceWriter
 
 class BrilaTroHelpViewModel(
     private val repository: PreferenceWriter,
@@ -23,9 +25,9 @@ class BrilaTroHelpViewModel(
 ) : ViewModel() {
 
     /**
-     * Initial state before anything is published: the text is empty and the card is shown.
+     * Initial state before anything is published: the phone is empty and it is loading.
      */
-    private val mutableUiState = MutableStateFlow(HelpUiState(text = "", isCardShowing = true))
+    private val mutableUiState = MutableStateFlow(HelpUiState(userPhone = "", isLoading = true))
     val uiState: StateFlow<HelpUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -40,6 +42,19 @@ class BrilaTroHelpViewModel(
         // model is cleared.
         viewModelScope.launch(ioDispatcher) {
             ObserveHelpState(this@BrilaTroHelpViewModel)
+        }
+    }
+
+    /** The parts of this view model that the help's flows read and write. */
+    internal val getUserUseCase: PreferenceWriter get() = repository
+    internal val logoutUseCase: LogoutUseCase get() = sessionManager
+    internal val mutableState: MutableStateFlow<HelpUiState> get() = mutableUiState
+    internal val events: Channel<UiEvent> get() = mutableEventFlow
+
+    /** Logs the user out; the logout, or its failure, reaches the screen as an event. */
+    fun logout() {
+        viewModelScope.launch(ioDispatcher) {
+            observeHelpFlows(this@BrilaTroHelpViewModel)
         }
     }
 }
