@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.gardato.android.presentation.common.base.ExpandedComposeBottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import theme.AppThemeWrapper
+import theme.AppTheme as AppThemeWrapper
 
 class RequestSubscriptionsDialogFragment(firebaseAnalytics: FirebaseAnalytics) :
     ExpandedComposeBottomSheetDialogFragment(firebaseAnalytics) {
