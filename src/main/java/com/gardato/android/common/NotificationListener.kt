@@ -3,9 +3,10 @@ package com.gardato.android.common
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.notifications.INotificationReceivedEvent
 import com.onesignal.notifications.INotificationServiceExtension
-import coroutines.CoroutineUtils
-import di.AppComponent
-import entrypoints.GlobalLandingEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import app.di.analyticsProvider
+import app.di.AppComponent2 as AppComponent
+import app.di.AppComponent2 as GlobalLandingEntryPoint
 
 class NotificationListener : INotificationServiceExtension {
     /**
@@ -13,7 +14,7 @@ class NotificationListener : INotificationServiceExtension {
      * notification from being shown.
      */
     override fun onNotificationReceived(event: INotificationReceivedEvent) {
-        ((CoroutineUtils.getEntryPoint(
+        ((EntryPointAccessors.fromApplication(
             event.context,
             GlobalLandingEntryPoint::class.java,
         ) as AppComponent).analyticsProvider.get() as FirebaseAnalytics)

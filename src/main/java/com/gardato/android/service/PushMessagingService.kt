@@ -2,25 +2,28 @@ package com.gardato.android.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import di.findComponent
+import dagger.hilt.android.EntryPointAccessors.fromApplication as findComponent
+import app.di.mainDispatcher
+import app.di.pushStoreProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import notifications.PushStore
-import push.ComponentManager
-import session.SessionManager
-import storage.PrivateRepository
+import app.crash.CrashReporter as PushStore
+import app.di.AppComponent2 as ComponentManager
+import app.auth.token.CountryRepository as SessionManager
+import push.PushTokenRepository as PrivateRepository
+import push.notifications.updatePushToken
 import zendesk.messaging.android.push.PushNotifications
 import zendesk.messaging.android.push.PushResponsibility
 
 class PushMessagingService : FirebaseMessagingService() {
 
-    private lateinit var tokenRegistrar: SessionManager
-    private lateinit var pushStore: PushStore
-    private lateinit var preferences: PrivateRepository
+    internal lateinit var tokenRegistrar: SessionManager
+    internal lateinit var pushStore: PushStore
+    internal lateinit var preferences: PrivateRepository
     private var dispatcher: CoroutineDispatcher? = null
     /**
      * SupervisorJob stops one failed token update from cancelling later ones. The scope is
@@ -34,10 +37,10 @@ class PushMessagingService : FirebaseMessagingService() {
         // which onNewToken checks before touching tokenRegistrar.
         runCatching {
             findComponent(applicationContext, ComponentManager::class.java).let {
-                dispatcher = it.mainDispatcher
                 tokenRegistrar = it.createSessionManager()
                 preferences = it.createFirebaseMessagingRepository()
                 pushStore = it.pushStoreProvider.get()
+                dispatcher = it.mainDispatcher
             }
         }
     }
@@ -61,7 +64,7 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         val mainDispatcher = dispatcher ?: return
         serviceScope.launch(mainDispatcher) {
-            tokenRegistrar.updatePushToken(token)
+            updatePushToken(token)
         }
     }
 }
