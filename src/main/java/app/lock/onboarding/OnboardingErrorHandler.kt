@@ -1,5 +1,6 @@
 package app.lock.onboarding
 
+import app.crash.report
 import app.lock.onboarding.model.OnboardingErrorAction
 import com.gardato.android.presentation.features.lock.keypad.onboarding.OnboardingOpenLockViewModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -32,6 +32,12 @@ class KeypadOpeningTest {
         AppDriver.idle(2000)
     }
 
+    /** The keypad's onboarding sheet, shown over the user's first code, gone through. */
+    private fun goThroughOnboarding(activity: Activity) {
+        AppDriver.tap(activity, activity.getString(R.string.keypad_onboarding_open))
+        AppDriver.idle(1500)
+    }
+
     private fun code(activity: Activity): String = AppDriver.texts(activity).single { it.matches(Regex("\\d{6}")) }
 
     @Test
@@ -50,6 +56,7 @@ class KeypadOpeningTest {
     fun aStuckPackageShowsItsDialogWhoseEndOpensTheDoorAgainWithANewCode() {
         val activity = openIdentification("600610002", "Keypad62x")
         identify(activity, "X62")
+        goThroughOnboarding(activity)
         val first = code(activity)
 
         AppDriver.tap(activity, activity.getString(R.string.keypad_open_package_stuck))
@@ -77,6 +84,7 @@ class KeypadOpeningTest {
         assertFalse(BackendServer.collectionActions(6603).contains("open"))
 
         identify(activity, "X63")
+        goThroughOnboarding(activity)
         // The door did not open: the first time, the auto fix asks what happened, then a new code.
         val first = code(activity)
         AppDriver.tap(activity, activity.getString(R.string.keypad_open_door_not_open))

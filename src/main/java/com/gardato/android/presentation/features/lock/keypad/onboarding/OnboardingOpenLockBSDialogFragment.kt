@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.gardato.android.presentation.common.base.ExpandedComposeBottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.emptybox.ScreenContent
+import theme.AppTheme as ScreenContent
 
 class OnboardingOpenLockBSDialogFragment(
     firebaseAnalytics: FirebaseAnalytics
 ) : ExpandedComposeBottomSheetDialogFragment(
-    firebaseAnalytics = firebaseAnalytics
+    firebaseAnalytics
 ) {
 
     /**

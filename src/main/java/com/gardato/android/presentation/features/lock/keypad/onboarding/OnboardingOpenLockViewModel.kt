@@ -4,13 +4,15 @@ import Tf.w
 import androidx.lifecycle.viewModelScope
 import app.base.SplashViewState
 import gh.a
-import onboarding.HomeSuspendSink
-import onboarding.SizeDefaults
-import reporting.CrashReporter
+import app.lock.onboarding.model.OnboardingAction as HomeSuspendSink
+import onboarding.OpenLockUiState as SizeDefaults
+import app.crash.CrashReporter
 import metrics.trace.D_2
 import sa.i0
 import ug.c
 import ug.e0_2
+import ug.j
+import app.lock.onboarding.collectOnboardingStatus
 import app.collections.PreferenceReader
 import app.collections.PreferenceWriter
 
@@ -39,10 +41,22 @@ class OnboardingOpenLockViewModel(
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    /** The channel that the view model's lambdas send the screen's events through. */
+    internal val eventChannel get() = _eventChannel
+
+    internal fun dispatchAction(action: HomeSuspendSink) = sendEvent(action)
+
+    /** Each time the sheet shows, the first-time flag is read again. */
+    fun onResume() {
+        viewModelScope.i0(dispatcher) {
+            collectOnboardingStatus()
+        }
+    }
+
+    internal fun setLoading(loading: Boolean) {
         // Copies the current state so any other field set meanwhile is kept, and only isLoading
         // changes.
-        _uiState.j(_uiState.value.copy(isLoading = isLoading))
+        _uiState.j(_uiState.value.copy(isLoading = loading))
     }
 
 }

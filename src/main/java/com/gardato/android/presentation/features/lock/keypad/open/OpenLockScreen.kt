@@ -24,6 +24,7 @@ import androidx.navigation.fragment.findNavController
 import app.openlock.ShowCodeState
 import app.openlock.TryAgainState
 import app.openlock.AutoFixState
+import app.openlock.OnBoardingState
 import androidx.compose.runtime.LaunchedEffect
 import openlock.coroutines.ActionOpenLockFragmentToAutoFixDialogFragment
 import helpers.navigateToDirection
@@ -43,6 +44,9 @@ fun OpenLockScreen(viewModel: OpenLockViewModel) {
         viewModel.events.collect { event ->
             if (event is AutoFixState) {
                 view.findFragment<OpenLockFragment>().navigateToDirection(ActionOpenLockFragmentToAutoFixDialogFragment(event.collection))
+            }
+            if (event is OnBoardingState) {
+                view.findFragment<OpenLockFragment>().findNavController().navigate(R.id.action_openLockFragment_to_onboardingOpenLockBSDialogFragment)
             }
         }
     }

@@ -26,6 +26,7 @@ import com.gardato.android.domain.features.collections.exceptions.CollectionMaxR
 import java.net.SocketTimeoutException
 import app.openlock.AutoFixState as NavigateToAutoFix
 import app.openlock.OpenLockEvent
+import app.openlock.OnBoardingState
 import app.openlock.OpenLockUiState
 import app.crash.CrashReporter
 import kotlinx.coroutines.CoroutineDispatcher as D_2
@@ -91,6 +92,10 @@ class OpenLockViewModel(
         viewModelScope.i0(dispatcher) {
             // Offline mode copies bleAvailability and replaces the initial false once this runs.
             setOfflineMode(collection.bleAvailability)
+        }
+        viewModelScope.i0(dispatcher) {
+            // Until the user has gone through the keypad's onboarding sheet, it shows over the code.
+            if (collectionRepository.readPreference() == false) _eventChannel.send(OnBoardingState.instance)
         }
     }
 
