@@ -88,15 +88,7 @@ class ReturnsTest {
     }
 
     /** Logs in, opens the return of [shop] from home's returns to drop off and asks for a box. */
-    private fun openLockers(shop: String): Activity {
-        val activity = AppDriver.logIn(PHONE, PASSWORD)
-        AppDriver.tap(activity, activity.getString(R.string.home_returns_to_drop_off))
-        AppDriver.tap(activity, shop)
-        AppDriver.idle(1500)
-        AppDriver.tap(activity, activity.getString(R.string.return_detail_drop_off))
-        AppDriver.idle(1500)
-        return activity
-    }
+    private fun openLockers(shop: String): Activity = AppDriver.openReturnLockers(PHONE, PASSWORD, shop)
 
     /** Through the box assigned and the check of its [letter] to the keypad's code. */
     private fun openBox(shop: String, letter: String): Activity {

@@ -3,6 +3,7 @@ package com.gardato.android.app.compose.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -30,8 +31,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -41,6 +40,7 @@ import androidx.navigation.navArgument
 import app.lock.events.Code
 import app.lock.events.ConfirmReturnPackage
 import app.lock.events.DismissConfirmReturnPackageDialog
+import app.lock.events.NavigateAutoFix
 import app.lock.events.NavigateBack
 import app.lock.events.TryAgain
 import cancelscreen.CancelDeliveryDone
@@ -48,16 +48,21 @@ import com.gardato.android.R
 import com.gardato.android.presentation.features.returns.cancel.CancelDeliveryViewModel
 import com.gardato.android.presentation.features.returns.lock.LockFragment
 import com.gardato.android.presentation.features.returns.lock.keypad.SyriLioViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import com.gardato.android.presentation.features.returns.lockers.model.LockerUiModel
 
 private const val ROUTE_KEYPAD = "keypad"
 private const val ROUTE_CANCEL = "confirm_cancel_delivery"
+private const val ROUTE_AUTO_FIX = "auto_fix"
+private const val ROUTE_CONFIRM_OPEN = "confirm_open_box"
+private const val ROUTE_CUSTOMER_CARE = "customer_care"
+private const val BOX_ARGS = "{return_id}/{box_id}/{box_code}/{lock_id}"
 private const val RESULT_RETURN_DROP_OFF = "RESULT_RETURN_DROP_OFF"
 
 /**
  * The opening of a return's box, in its own navigation: the keypad's code and the confirmation
  * of the drop-off, and the cancelling of the drop-off, which frees the box. Both ends go back to
- * home.
+ * home. What went wrong at the box leads to its auto fix: customer care, or the question whether
+ * the box opened before the drop-off is cancelled.
  */
 @Composable
 fun SyriLioScreen(navigator: NavHostController, viewModel: SyriLioViewModel) {
@@ -70,16 +75,42 @@ fun SyriLioScreen(navigator: NavHostController, viewModel: SyriLioViewModel) {
     }
     NavHost(navController = navigator, startDestination = ROUTE_KEYPAD) {
         composable(ROUTE_KEYPAD) {
-            KeypadScreen(viewModel, onBack = { toHome() }) { opened ->
+            KeypadScreen(
+                viewModel,
+                onBack = { toHome() },
+                onAutoFix = { locker ->
+                    navigator.navigate("$ROUTE_AUTO_FIX/${ReturnBoxArgs(locker.returnId, locker.boxId, locker.boxCode, locker.lockId).path()}")
+                },
+            ) { opened ->
                 val locker = viewModel.getLocker()
                 navigator.navigate("$ROUTE_CANCEL/${locker.returnId}/${locker.boxId}/${locker.boxCode}/${locker.lockId}/$opened")
             }
+        }
+        composable("$ROUTE_AUTO_FIX/$BOX_ARGS") { entry ->
+            val box = ReturnBoxArgs.of(entry)
+            ReturnAutoFixScreen(
+                returnRouteViewModel(fragment, entry),
+                onCustomerCare = { navigator.navigate(ROUTE_CUSTOMER_CARE) },
+                onCancel = { navigator.navigate("$ROUTE_CONFIRM_OPEN/${box.path()}") },
+                onBack = { navigator.popBackStack() },
+            )
+        }
+        composable("$ROUTE_CONFIRM_OPEN/$BOX_ARGS") { entry ->
+            val box = ReturnBoxArgs.of(entry)
+            ReturnConfirmOpenBoxScreen(
+                returnRouteViewModel(fragment, entry),
+                onAnswer = { opened -> navigator.navigate("$ROUTE_CANCEL/${box.path()}/$opened") },
+                onBack = { navigator.popBackStack() },
+            )
+        }
+        composable(ROUTE_CUSTOMER_CARE) {
+            ReturnCustomerCareScreen(onBack = { navigator.popBackStack() })
         }
         composable(
             "$ROUTE_CANCEL/{return_id}/{box_id}/{box_code}/{lock_id}/{is_box_opened}",
             arguments = listOf(navArgument("is_box_opened") { type = NavType.BoolType }),
         ) { entry ->
-            CancelDeliveryScreen(cancelDeliveryViewModel(fragment, entry), onKeep = { navigator.popBackStack() }, onCancelled = { toHome() })
+            CancelDeliveryScreen(returnRouteViewModel(fragment, entry), onKeep = { navigator.popBackStack() }, onCancelled = { toHome() })
         }
     }
 }
@@ -87,9 +118,16 @@ fun SyriLioScreen(navigator: NavHostController, viewModel: SyriLioViewModel) {
 /**
  * The box's number and the code to type on its lock's keypad, asked for when the screen opens.
  * Once the box is closed the drop-off is confirmed in a dialog; it can be cancelled instead.
+ * Something that went wrong at the box (told from the code, or the parcel not inside) leads to
+ * the auto fix.
  */
 @Composable
-private fun KeypadScreen(viewModel: SyriLioViewModel, onBack: () -> Unit, onCancel: (opened: Boolean) -> Unit) {
+private fun KeypadScreen(
+    viewModel: SyriLioViewModel,
+    onBack: () -> Unit,
+    onAutoFix: (LockerUiModel) -> Unit,
+    onCancel: (opened: Boolean) -> Unit,
+) {
     val state by viewModel.uiState.collectAsState()
     var confirming by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
@@ -101,6 +139,10 @@ private fun KeypadScreen(viewModel: SyriLioViewModel, onBack: () -> Unit, onCanc
                 is ConfirmReturnPackage -> confirming = true
                 is DismissConfirmReturnPackageDialog -> confirming = false
                 is NavigateBack -> onBack()
+                is NavigateAutoFix -> {
+                    confirming = false
+                    onAutoFix(event.locker)
+                }
             }
         }
     }
@@ -117,6 +159,9 @@ private fun KeypadScreen(viewModel: SyriLioViewModel, onBack: () -> Unit, onCanc
                 Text(text = stringResource(R.string.return_lock_leave_parcel))
                 Button(onClick = { viewModel.onOpenBoxClicked(true) }) {
                     Text(text = stringResource(R.string.return_lock_closed))
+                }
+                TextButton(onClick = { viewModel.onSomethingHappened() }) {
+                    Text(text = stringResource(R.string.return_lock_something_happened))
                 }
             }
             is TryAgain -> {
@@ -139,7 +184,10 @@ private fun KeypadScreen(viewModel: SyriLioViewModel, onBack: () -> Unit, onCanc
                 TextButton(onClick = { viewModel.confirmReturn() }) { Text(text = stringResource(R.string.return_lock_confirm_yes)) }
             },
             dismissButton = {
-                TextButton(onClick = { viewModel.dismissConfirmation() }) { Text(text = stringResource(R.string.return_lockers_close)) }
+                Row {
+                    TextButton(onClick = { viewModel.onNotInside() }) { Text(text = stringResource(R.string.return_lock_confirm_no)) }
+                    TextButton(onClick = { viewModel.dismissConfirmation() }) { Text(text = stringResource(R.string.return_lockers_close)) }
+                }
             },
         )
     }
@@ -182,11 +230,3 @@ private fun CancelDeliveryScreen(viewModel: CancelDeliveryViewModel, onKeep: () 
         SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
     }
 }
-
-/** The cancelling's view model, built by the app's factory from the route's arguments. */
-@Composable
-private fun cancelDeliveryViewModel(fragment: LockFragment, entry: NavBackStackEntry): CancelDeliveryViewModel =
-    viewModel(
-        viewModelStoreOwner = entry,
-        factory = DefaultViewModelFactories.getFragmentFactory(fragment, entry.defaultViewModelProviderFactory),
-    )

@@ -1,6 +1,10 @@
 package com.gardato.android.presentation.features.returns.lock.autofix
 
-import actions.AutoFixSubmitParams
+import app.autofix.AutoFixAction
+import app.autofix.AutoFixSubmitParams
+import app.autofix.EventValue
+import app.measurement.AppLogger
+import app.survey.SurveyLinkRequest
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -11,6 +15,7 @@ import kotlinx.coroutines.launch
 import metrics.trace.D_2
 import app.survey.SurveyRequestBuilder
 import app.base.SplashViewState
+import tracking.CollectionOutcome
 
 class AutoFixViewModel(
     private val repository: SurveyRequestBuilder,
@@ -41,6 +46,31 @@ class AutoFixViewModel(
     fun handleAction(params: AutoFixSubmitParams) {
         viewModelScope.launch {
             events.send(params)
+        }
+    }
+
+    /** The answer picked, told to analytics by its name; the screen goes on with it. */
+    fun onOption(outcome: CollectionOutcome) {
+        logEvent("rtn_autofix_option", "method" to outcome.name.lowercase())
+    }
+
+    /** Closed without an answer: the screen goes back. */
+    fun close() {
+        logEvent("rtn_user_closing_clicked", "screen" to "autofix")
+        handleAction(AutoFixAction)
+    }
+
+    /**
+     * Another incident: the survey [urlSurvey] with this return and its user, handed to the screen
+     * to open. A user that can't be read is logged, and the answer can be picked again.
+     */
+    fun reportOtherIncident(urlSurvey: String) {
+        viewModelScope.launch(returnsRepository) {
+            try {
+                handleAction(EventValue(repository(SurveyLinkRequest(urlSurvey, returnId))))
+            } catch (e: Exception) {
+                AppLogger.logError(e)
+            }
         }
     }
 }

@@ -2,10 +2,13 @@ package com.gardato.android.presentation.features.returns.lock.confirmopen
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.confirmopen.ConfirmOpenBoxAction
 import com.gardato.android.app.ui.compose3.UiEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import app.base.SplashViewState
 
 class ConfirmOpenBoxViewModel(
@@ -30,5 +33,18 @@ class ConfirmOpenBoxViewModel(
         )
         allParams.addAll(params)
         analytics.logEvent(eventName, bundleOf(*allParams.toTypedArray()))
+    }
+
+    /** Whether the box opened, answered: told to analytics; the screen goes on to the cancelling. */
+    fun onAnswer(opened: Boolean) {
+        logEvent("rtn_confirm_open_box_btn", "opened" to opened)
+    }
+
+    /** Closed without an answer: the screen goes back. */
+    fun close() {
+        logEvent("rtn_user_closing_clicked", "screen" to "confirm_open_box")
+        viewModelScope.launch {
+            events.send(ConfirmOpenBoxAction)
+        }
     }
 }

@@ -10,6 +10,7 @@ import app.lock.events.ConfirmReturnPackage
 import app.lock.events.Loading
 import app.lock.events.Code
 import app.lock.events.DismissConfirmReturnPackageDialog
+import app.lock.events.NavigateAutoFix
 import app.lock.events.NavigateBack
 import app.lock.events.ReturnScreenState
 import app.lock.events.TryAgain
@@ -133,5 +134,17 @@ class SyriLioViewModel(
     fun dismissConfirmation() {
         logEvent("exp_confirmation_close_clicked")
         emitAction(DismissConfirmReturnPackageDialog.INSTANCE)
+    }
+
+    /** Something went wrong at the box, told from the code: the auto fix is opened. */
+    fun onSomethingHappened() {
+        logEvent("rtn_something_happened_btn")
+        emitAction(NavigateAutoFix(locker))
+    }
+
+    /** The parcel is not in the box, answered to the confirmation: the auto fix is opened. */
+    fun onNotInside() {
+        logEvent("exp_confirmation_no_click")
+        emitAction(NavigateAutoFix(locker))
     }
 }
