@@ -3,6 +3,10 @@ package app.country
 import app.auth.model.CountryItem
 import app.ui.state.CountryDataSource
 import com.gardato.auth.presentation.features.country.models.CountryUiModel
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.text.Collator
 import java.util.Locale
 
 /**
@@ -24,5 +28,27 @@ class CountryRepository(private val countries: CountryDataSource) {
                 prefix = item.dialCode,
             )
         }
+    }
+
+    /** Every country a phone number can be of, by its name in the device's language. */
+    fun getAvailableCountries(): List<CountryUiModel> {
+        val phoneNumbers = PhoneNumberUtil.getInstance()
+        return phoneNumbers.supportedRegions.map { code ->
+            CountryUiModel(
+                name = Locale("", code).displayCountry,
+                code = code,
+                prefix = "+${phoneNumbers.getCountryCodeForRegion(code)}",
+            )
+        }.sortedWith(compareBy(Collator.getInstance()) { it.name })
+    }
+
+    /**
+     * The country a phone is typed for unless another is picked: the device's among the listed
+     * ones, else the first listed; nothing when none is listed.
+     */
+    val selectedCountry: Flow<CountryUiModel> = flow {
+        val countries = getCountries()
+        val country = countries.firstOrNull { it.code == Locale.getDefault().country } ?: countries.firstOrNull()
+        if (country != null) emit(country)
     }
 }

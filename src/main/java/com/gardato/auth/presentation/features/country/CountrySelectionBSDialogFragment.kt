@@ -1,6 +1,10 @@
 package com.gardato.auth.presentation.features.country
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import com.gardato.auth.presentation.features.country.models.CountryUiModel
 import com.gardato.common.android.presentation.fragments.ExpandedComposeBottomSheetDialogFragment
@@ -31,5 +35,23 @@ class CountrySelectionBSDialogFragment : ExpandedComposeBottomSheetDialogFragmen
         AppTheme {
             CountrySelectionScreenContent()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The effects are collected while the sheet's view lives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.effect.collect { effect ->
+                when (effect) {
+                    is CountrySelectionEffect.CountrySelected -> onSelectedCountry(effect.country)
+                }
+            }
+        }
+    }
+
+    /** Hands the picked country to the caller, if one is set, and closes the sheet either way. */
+    fun onSelectedCountry(country: CountryUiModel) {
+        onCountrySelected?.invoke(country)
+        dismiss()
     }
 }

@@ -2,16 +2,24 @@ package com.gardato.auth.presentation.features.country
 
 import base.DispatchersViewModel
 import app.country.CountrySelectionUiState
-import crash.CrashReporter
+import app.crash.CrashReporter
+import app.crash.record
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.CountryRepository
+import app.country.CountryRepository
+import app.country.FilterState
+import app.country.SelectedCountryState
+import app.country.SelectionState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.auth.model.CountryItem
+import com.gardato.auth.presentation.features.country.models.CountryUiModel as CountryItem
 import java.util.Locale
 import javax.inject.Inject
 
@@ -50,6 +58,54 @@ class CountrySelectionViewModel @Inject constructor(
      * collects wait in the buffer.
      */
     val effect = _effect.receiveAsFlow()
+
+    /** Both lists as loaded, before the search filters them. */
+    private var countries = CountrySelectionUiState()
+
+    /** The search typed so far. */
+    private var query = ""
+
+    init {
+        loadCountries()
+    }
+
+    /**
+     * Loads the countries the service runs in and the other countries a phone can be of. A failure
+     * is reported and leaves the lists empty.
+     */
+    private fun loadCountries() {
+        viewModelScope.launch(dispatcher) {
+            _state.update { it.copy(isLoading = true) }
+            try {
+                val gardatoCountries = repository.getCountries()
+                val gardatoCodes = gardatoCountries.map { it.code }.toSet()
+                val availableCountries = repository.getAvailableCountries().filterNot { it.code in gardatoCodes }
+                countries = CountrySelectionUiState(false, gardatoCountries, availableCountries)
+                _state.value = filtered()
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Exception) {
+                crashReporter.record(error)
+                _state.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /** The search typed filters both lists; a picked country is handed to the sheet. */
+    fun onSelectionChanged(selection: SelectionState) {
+        when (selection) {
+            is FilterState -> {
+                query = selection.filter
+                _state.value = filtered()
+            }
+            is SelectedCountryState -> _effect.trySend(CountrySelectionEffect.CountrySelected(selection.country))
+        }
+    }
+
+    private fun filtered(): CountrySelectionUiState = countries.copy(
+        gardatoCountries = filterCountries(countries.gardatoCountries, query),
+        availableCountries = filterCountries(countries.availableCountries, query),
+    )
 
     /**
      * Devuelve los países cuyo nombre, código o prefijo (con o sin "+") contiene la búsqueda,

@@ -1,14 +1,14 @@
 package com.gardato.auth.presentation.common.compose.phone
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.crash.CrashReporter
-import app.phone.PhoneFormState
+import app.phone.PhoneState as PhoneFormState
 import app.phone.PhoneInputState
-import app.phone.PhoneSuccess
+import app.phone.Success as PhoneSuccess
 import app.phone.ResultFailure
-import app.ui.state.ActionHandler
-import app.ui.state.CountryMatcher
+import app.country.CountryRepository as ActionHandler
+import com.google.i18n.phonenumbers.PhoneNumberUtil as CountryMatcher
 import com.gardato.auth.presentation.features.country.models.CountryUiModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
