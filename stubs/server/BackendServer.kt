@@ -8,7 +8,8 @@
  * models read; its state starts from backend-data.json and lives in memory (see Backend.kt).
  * It also serves Firebase Remote Config's values, remote-config.json in stubs/firebase/remoteconfig
  * (or the file named by -Dremoteconfig.data), at remote-config, the address that the Remote Config
- * stand-in fetches from.
+ * stand-in fetches from, and the Places service's search, over places.json in stubs/places (or the
+ * file named by -Dplaces.data), at places, the address that the Places stand-in asks.
  *
  * Use:
  *   val baseUrl = BackendServer.start()   // "https://localhost:PORT/"; reads stubs/server/backend-data.json
@@ -71,10 +72,13 @@ object BackendServer {
         web.useHttps(handshake.sslSocketFactory(), false)
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
-                !running -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                !running -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 request.requestUrl?.encodedPath == "/remote-config" -> MockResponse()
                     .setHeader("Content-Type", "application/json")
                     .setBody(File(System.getProperty("remoteconfig.data") ?: "stubs/firebase/remoteconfig/remote-config.json").readText())
+                request.requestUrl?.encodedPath == "/places" -> MockResponse()
+                    .setHeader("Content-Type", "application/json")
+                    .setBody(places(request.requestUrl!!.queryParameter("input").orEmpty(), request.requestUrl!!.queryParameter("country")))
                 else -> state.handle(request)
             }
         }
@@ -85,12 +89,29 @@ object BackendServer {
         return url
     }
 
+    /**
+     * The places whose name or address holds [input] (letter case and accents aside), in
+     * [country] when one is given, as a JSON array.
+     */
+    private fun places(input: String, country: String?): String {
+        fun plain(text: String) = java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD)
+            .replace(Regex("\\p{M}"), "").lowercase()
+        val json = com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java)
+        val all = json.fromJson(File(System.getProperty("places.data") ?: "stubs/places/places.json").readText()) as List<*>
+        val found = all.map { it as Map<*, *> }.filter { place ->
+            input.isNotBlank() && (plain(place["name"] as String).contains(plain(input)) ||
+                plain(place["address"] as String).contains(plain(input))) &&
+                (country == null || (place["country"] as String).equals(country, ignoreCase = true))
+        }
+        return json.toJson(found)
+    }
+
     /** Stops taking calls: each connection is dropped at once until start() is called again. */
     fun stop() {
         running = false
     }
 
-    /** The user with the phone number, as the API shows them, with their language and NPS; null when none. */
+    /** The user with the phone number, as the API shows them, with their language, NPS and device; null when none. */
     fun user(phone: String): Map<String, Any?>? = checkNotNull(state) { "start() the server first" }.user(phone)
 
     /** The last SMS code sent to the phone number and not yet used, as the user reads it; null when none. */

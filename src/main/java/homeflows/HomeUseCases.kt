@@ -40,6 +40,10 @@ class HomeUseCases internal constructor(
     private val failedFlow = MutableStateFlow(false)
     val refreshFailed: StateFlow<Boolean> = failedFlow.asStateFlow()
 
+    /** Whether the user has collections that ended in error, so their incidents are worth opening. */
+    private val incidentsFlow = MutableStateFlow(false)
+    val showIncidents: StateFlow<Boolean> = incidentsFlow.asStateFlow()
+
     /**
      * Reloads the list. With [loading] the list shows as loading until the answer arrives; without
      * it the old items stay shown meanwhile. The collections decide whether the refresh failed;
@@ -55,6 +59,7 @@ class HomeUseCases internal constructor(
                 .map { Collection(it.toCollectionUiModel()) }
             val returns = loadReturns()
             val showHistory = hasHistory()
+            val showIncidents = hasIncidents()
 
             val items = mutableListOf<HomeListItem>()
             if (returns.isNotEmpty()) {
@@ -75,6 +80,7 @@ class HomeUseCases internal constructor(
                 items += EmptyCollections.INSTANCE
             }
             itemsFlow.value = items
+            incidentsFlow.value = showIncidents
             failedFlow.value = false
         } catch (e: CancellationException) {
             throw e
@@ -105,7 +111,18 @@ class HomeUseCases internal constructor(
             false
         }
 
+    /** Whether the first page of the user's collections in error holds any; false when unreadable. */
+    private suspend fun hasIncidents(): Boolean =
+        try {
+            collectionsRepository.getErrorCollections(0, INCIDENTS_PAGE_SIZE).isNotEmpty()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
+
     companion object {
         private const val PAGE_SIZE = 20
+        private const val INCIDENTS_PAGE_SIZE = 10
     }
 }

@@ -1,5 +1,6 @@
 package app.collections
 
+import app.domain.CollectionDomainModel
 import app.domain.CollectionDomainPage
 import app.domain.CollectionReview
 import app.domain.CollectionCategory as IncidentType
@@ -133,6 +134,23 @@ class CollectionsTask(
         val collections = repository.getErrorCollections(request.page * 10, 10)
         return CollectionDomainPage(collections, collections.size == 10)
     }
+
+    /**
+     * The user's incidents: their collections that the server holds in error, newest first. With
+     * [fetch] every page is read, until one comes back short; without it the first page alone.
+     * The server knows the user by the session, so [userEmail] (the email the screen was opened
+     * with, null when home had none) is not sent. Any failure comes back as the result's.
+     */
+    suspend fun collectIncidents(userEmail: String?, fetch: Boolean): Result<List<CollectionDomainModel>> =
+        runCatching {
+            val incidents = mutableListOf<CollectionDomainModel>()
+            var page = 0
+            do {
+                val errors = loadErrorCollections(ErrorCollectionsRequest(page++))
+                incidents += errors.items
+            } while (fetch && errors.hasMore)
+            incidents
+        }
 
     suspend fun reportNotReceived(request: NotReceivedIncidentRequest) {
         val code = request.code

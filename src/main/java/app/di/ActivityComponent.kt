@@ -66,6 +66,7 @@ class ActivityComponent(
             AccountFragment(appComponent.firebaseAnalyticsProvider.get())
         },
         HistoryFragment::class.java.name to Provider { appComponent.historyFragment() },
+        com.gardato.android.presentation.features.incidents.IncidentsFragment::class.java.name to Provider { incidentsFragment() },
         HomeFragment::class.java.name to Provider {
             HomeFragment(appComponent.firebaseAnalyticsProvider.get(), appComponent.zendeskProvider.get())
         },
@@ -95,6 +96,8 @@ class ActivityComponent(
         LocationSelectionFragment::class.java.name to Provider { locationSelectionFragment() },
         NpsFragment::class.java.name to Provider { npsFragment() },
         InviteDialogFragment::class.java.name to Provider { inviteDialogFragment() },
+        com.gardato.android.presentation.features.brilatro.BrilaTroHelpFragment::class.java.name to Provider { brilaTroHelpFragment() },
+        com.gardato.android.presentation.features.subscriptions.RequestSubscriptionsDialogFragment::class.java.name to Provider { requestSubscriptionsDialogFragment() },
         DetailCollectionFragment::class.java.name to Provider { detailCollectionFragment() },
         com.gardato.android.presentation.features.collection.transfer.TransferCollectionFragment::class.java.name to Provider { transferCollectionFragment() },
         com.gardato.android.presentation.features.transfer.ReceiveTransferFragment::class.java.name to Provider { receiveTransferFragment() },
@@ -114,6 +117,7 @@ class ActivityComponent(
         com.gardato.android.presentation.features.lock.keypad.open.OpenLockFragment::class.java.name to Provider { keypadOpenLockFragment() },
         com.gardato.android.presentation.features.lock.keypad.autofix.AutoFixDialogFragment::class.java.name to Provider { keypadAutoFixDialogFragment() },
         com.gardato.android.presentation.features.lock.keypad.openboxstuckpackage.OpenBoxStuckPackageDialogFragment::class.java.name to Provider { openBoxStuckPackageDialogFragment() },
+        com.gardato.android.presentation.features.lock.keypad.onboarding.OnboardingOpenLockBSDialogFragment::class.java.name to Provider { keypadOnboardingFragment() },
     )
 
     /**

@@ -15,6 +15,7 @@ class FragmentComponent(
     app.base.BaseComposeBottomSheetDialogFragmentInjector,
     app.base.BaseFragmentInjector,
     login.LoginComponent,
+    compose.ExpandedComposeBottomSheetComponent,
     environments.EnvironmentsComponent,
     remoteconfig.RemoteConfigComponent {
 

@@ -2,6 +2,7 @@ package app.emptybox
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -30,7 +31,10 @@ fun ScreenContent(fragment: SignFragment) {
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = ROUTE_CHECK_PHONE) {
         composable(ROUTE_CHECK_PHONE) { entry ->
-            CheckPhoneContent(viewModel = signViewModel<CheckPhoneViewModel>(fragment, entry)) { target, phone ->
+            CheckPhoneContent(
+                viewModel = signViewModel<CheckPhoneViewModel>(fragment, entry),
+                onSelectCountry = fragment::navigateToCountrySelection,
+            ) { target, phone ->
                 when (target) {
                     NavigationTarget.LOGIN -> navController.navigate("$ROUTE_LOGIN/${Uri.encode(phone)}")
                     NavigationTarget.SIGNUP -> navController.navigate("$ROUTE_CHECK_CODE/${Uri.encode(phone)}")
@@ -45,8 +49,10 @@ fun ScreenContent(fragment: SignFragment) {
                 fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment)
             }
         }
-        signUpSteps(fragment, navController) {
-            fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment)
+        // A new user (not one who set a forgotten password again) reaches home as such: it asks
+        // them about the offers.
+        signUpSteps(fragment, navController) { newUser ->
+            fragment.findNavController().navigate(R.id.action_signFragment_to_homeFragment, bundleOf("newUser" to newUser))
         }
     }
 }

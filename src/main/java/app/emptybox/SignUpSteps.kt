@@ -31,11 +31,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 /**
  * The sign flow's sign-up, for a phone that the phone check found new: the code sent by SMS to
  * the phone, the personal information, then the password, which creates the account and signs
- * in with it. Each step hands the signup data on to the next in its arguments. onSignedIn runs
- * once signed in, the session's tokens stored; an account created whose sign-in failed goes on
- * to the login of its phone.
+ * in with it. Each step hands the signup data on to the next in its arguments. onSignedIn runs,
+ * told whether the account is new, once signed in, the session's tokens stored; an account
+ * created whose sign-in failed goes on to the login of its phone.
  */
-internal fun NavGraphBuilder.signUpSteps(fragment: SignFragment, navController: NavController, onSignedIn: () -> Unit) {
+internal fun NavGraphBuilder.signUpSteps(fragment: SignFragment, navController: NavController, onSignedIn: (newUser: Boolean) -> Unit) {
     composable(
         "$ROUTE_CHECK_CODE/{$ARG_PHONE}",
         arguments = listOf(navArgument(ARG_PHONE) { type = NavType.StringType }),
@@ -68,7 +68,7 @@ internal fun NavGraphBuilder.signUpSteps(fragment: SignFragment, navController: 
         composable(route) { entry ->
             PasswordContent(
                 viewModel = signViewModel<PasswordViewModel>(fragment, entry),
-                onSignedIn = onSignedIn,
+                onSignedIn = { onSignedIn(route == ROUTE_PASSWORD) },
                 onLoginFailed = {
                     val phone = entry.arguments?.let { BundleCompat.getParcelable(it, ARG_DATA, SignupUiModel::class.java) }
                         ?.phoneNumber ?: entry.arguments?.getString(ARG_PHONE).orEmpty()

@@ -2,6 +2,8 @@ package com.gardato.android
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +11,7 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -18,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,9 +31,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.viewpager2.widget.ViewPager2
 import com.gardato.android.presentation.MainActivity
+import com.gardato.android.service.PushMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
 import java.util.Locale
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,8 +65,10 @@ object AppDriver {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The phone is in Madrid, set to Spain, where the service runs (the app checks the phone's
-        // country against the countries served), and the app has been allowed to know where it is.
+        // The phone is in Madrid, set to Spain (in English), where the service runs (the app checks
+        // the phone's country against the countries served), and the app has been allowed to know
+        // where it is.
+        RuntimeEnvironment.setQualifiers("+en-rES")
         Locale.setDefault(Locale("es", "ES"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
@@ -136,8 +145,40 @@ object AppDriver {
 
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
-        windows(activity).forEach { collect(it, out) }
+        windows(top(activity)).forEach { collect(it, out) }
         return out
+    }
+
+    /** The app's own screens that an activity opened for a result, while they are open over it. */
+    private val opened = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** What shows over [activity]: the app's own screen that it opened for a result, or itself. */
+    private fun top(activity: Activity): Activity {
+        follow(activity)
+        return opened[activity]?.get() ?: activity
+    }
+
+    /**
+     * Opens, as the phone does, the app's own screen that [activity] has started for a result, and
+     * hands its result back to [activity] once it has finished.
+     */
+    private fun follow(activity: Activity) {
+        opened[activity]?.let { controller ->
+            val screen = controller.get()
+            if (!screen.isFinishing) return
+            opened.remove(activity)
+            shadowOf(activity).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            controller.pause().stop().destroy()
+            shown = activity
+            idle()
+        }
+        val started = shadowOf(activity).peekNextStartedActivityForResult() ?: return
+        val component = started.intent.component ?: return
+        if (started.requestCode < 0 || component.packageName != activity.packageName || component.className == activity.javaClass.name) return
+        shadowOf(activity).nextStartedActivityForResult
+        val screen = Class.forName(component.className).asSubclass(Activity::class.java)
+        opened[activity] = Robolectric.buildActivity(screen, started.intent).setup().also { shown = it.get() }
+        idle()
     }
 
     /** The activity's window, and the dialog's shown over it, if one is. */
@@ -174,6 +215,11 @@ object AppDriver {
 
     /** Taps the first thing on the screen that shows [text]. */
     fun tap(activity: Activity, text: String) {
+        tapOn(top(activity), text)
+        follow(activity)
+    }
+
+    private fun tapOn(activity: Activity, text: String) {
         for (view in windows(activity).reversed().flatMap { allViews(it) }) {
             if (view is ViewRootForTest) {
                 // The first thing showing the text that can be tapped, itself or through what holds
@@ -197,9 +243,9 @@ object AppDriver {
         error("No \"$text\" on the screen: ${texts(activity)}")
     }
 
-    /** Types [value] into the field that shows [label] (its text, hint or label). */
+    /** Types [value] into the field that shows [label] (its text, hint or label), a dialog's first. */
     fun type(activity: Activity, label: String, value: String) {
-        for (view in allViews(activity.window.decorView)) {
+        for (view in windows(top(activity)).reversed().flatMap { allViews(it) }) {
             if (view is ViewRootForTest) {
                 val node = composeNodes(view).firstOrNull {
                     it.config.getOrNull(SemanticsActions.SetText) != null &&
@@ -227,12 +273,16 @@ object AppDriver {
     }
 
     fun back(activity: MainActivity) {
-        activity.onBackPressedDispatcher.onBackPressed()
+        when (val screen = top(activity)) {
+            is ComponentActivity -> screen.onBackPressedDispatcher.onBackPressed()
+            else -> @Suppress("DEPRECATION") screen.onBackPressed()
+        }
         idle()
+        follow(activity)
     }
 
     fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
+        val root = top(activity).window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         root.draw(Canvas(bitmap))
@@ -268,5 +318,49 @@ object AppDriver {
         check(id != 0) { "No destination \"$destination\" in the graph" }
         androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(id)
         idle()
+    }
+
+    /**
+     * The app's push messaging service, started as Firebase Cloud Messaging starts it to hand it
+     * a new token (onNewToken) or a message (onMessageReceived).
+     */
+    fun pushService(): PushMessagingService = Robolectric.buildService(PushMessagingService::class.java).create().get()
+
+    /** Delivers a message with [data] to the app's push messaging service, as Firebase Cloud Messaging does. */
+    fun push(data: Map<String, String>) {
+        pushService().onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+        idle()
+    }
+
+    /** Delivers a reply of [author] with [text] in the user's support conversation, as Zendesk's messaging pushes it. */
+    fun pushMessagingReply(author: String, text: String) = push(
+        mapOf(
+            "smoochNotification" to "true",
+            "conversationId" to "conversation-1",
+            "message" to JSONObject(mapOf("name" to author, "text" to text)).toString(),
+        ),
+    )
+
+    /** The notifications that the app shows on the phone, oldest first. */
+    fun notifications(): List<Notification> =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Closes the app's activity and opens what the notification showing [text] opens, as tapping it does. */
+    fun openNotification(text: String): MainActivity {
+        val notification = notifications().lastOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
+        val intent = shadowOf(checkNotNull(notification) { "No notification shows \"$text\"" }.contentIntent).savedIntent
+        launched?.pause()?.stop()?.destroy()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched = it; shown = it.get() }.get()
+    }
+
+    /** Logs in as [phone] and opens the drop-off of the return from [shop], from home: its lockers. */
+    fun openReturnLockers(phone: String, password: String, shop: String): MainActivity {
+        val activity = logIn(phone, password)
+        tap(activity, activity.getString(R.string.home_returns_to_drop_off))
+        tap(activity, shop)
+        idle(1500)
+        tap(activity, activity.getString(R.string.return_detail_drop_off))
+        idle(1500)
+        return activity
     }
 }

@@ -8,9 +8,9 @@ import stubs.server.BackendServer
 
 /**
  * Robolectric, with the backend stand-in started before the app: the app reads its base URL
- * from the gardato.baseUrl setting, Remote Config fetches its values from remoteconfig.url, and
- * the JVM trusts the stand-in's certificate. The stand-in is loaded outside Robolectric's
- * sandbox, so that tests and app see the same server. The phone's keystore is TestKeyStore.
+ * from the gardato.baseUrl setting, Remote Config fetches its values from remoteconfig.url, the
+ * place search asks places.url, and the JVM trusts the stand-in's certificate. The stand-in is
+ * loaded outside Robolectric's sandbox, so that tests and app see the same server. The phone's keystore is TestKeyStore.
  */
 class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -35,6 +35,7 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             BackendServer.trustByDefault()
             System.setProperty("gardato.baseUrl", baseUrl)
             System.setProperty("remoteconfig.url", baseUrl + "remote-config")
+            System.setProperty("places.url", baseUrl + "places")
         }
     }
 }

@@ -49,7 +49,9 @@ class SignUpTest {
         val session = ((activity.application as GardatoApp).generatedComponent() as AppComponent2).retryPolicyProvider.get() as TokenStore
         assertNotNull(session.getAccessToken())
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        // A new user reaches home, over which they are asked about the offers.
+        assertEquals(R.id.requestSubscriptionsDialogFragment, host.navController.currentDestination?.id)
+        assertNotNull(host.navController.getBackStackEntry(R.id.homeFragment))
         val user = BackendServer.user("+34600999888")!!
         assertEquals("eva.sanz@example.com", user["email"])
         assertEquals("MAD01", (user["location"] as Map<*, *>)["code"])

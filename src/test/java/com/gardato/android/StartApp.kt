@@ -12,8 +12,10 @@ import stubs.server.BackendServer
  * destination of the graph, by its id's name, opened over the screen), "restart" (the app is
  * closed and opened again), "link" or "link:URI" (the app is closed and opened by the link that it
  * last shared, or by URI), "backend:stop", "backend:start" and "backend:expire" (the access
- * tokens expire) and "lock:MAC" (the Bluetooth lock with that address tells whether its box is open),
- * separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. The lockers'
+ * tokens expire), "lock:MAC" (the Bluetooth lock with that address tells whether its box is open),
+ * "token:TOKEN" (Firebase Cloud Messaging hands the app a new push token), "push:AUTHOR=TEXT" (a
+ * reply of AUTHOR in the user's support conversation is pushed; the notifications shown are
+ * printed) and "notification:TEXT" (the notification showing TEXT is tapped), separated by ';'; a typed VALUE "sms:PHONE" is the SMS code last sent to PHONE. The lockers'
  * Bluetooth locks (stubs/lock) are within the phone's reach. With -Dbackend=stopped the backend stand-in is down when the
  * app starts. Screenshots go to -Dscreens (default target/screens). Not part of the test run.
  */
@@ -46,6 +48,14 @@ class StartApp {
                     else -> BackendServer.start()
                 }
                 "lock" -> println("  the lock ${arg} reports its box ${if (Locks.lock(arg).isOpen) "open" else "closed"}")
+                "token" -> AppDriver.pushService().onNewToken(arg)
+                "push" -> {
+                    AppDriver.pushMessagingReply(arg.substringBefore('='), arg.substringAfter('='))
+                    AppDriver.notifications().forEach {
+                        println("  notification (${it.channelId}): ${it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)}")
+                    }
+                }
+                "notification" -> activity = AppDriver.openNotification(arg)
                 else -> error("Unknown step \"$step\"")
             }
             show(activity, out, i + 1, step)

@@ -58,6 +58,7 @@ import app.feature.state.Header
 import app.feature.state.History
 import app.feature.state.HomeListItem
 import app.feature.state.HomeNavigation
+import app.feature.state.Incidents
 import app.feature.state.KnowMore
 import app.feature.state.Return
 import app.feature.state.NavigateDetailReturn
@@ -70,7 +71,8 @@ import presentation.home.ui.HomeSnackbarFlow
 
 /**
  * The home list: the user's returns, then their collections, in progress first and then pending,
- * or a notice when there are none. The top bar opens the account and the collections' header the
+ * or a notice when there are none; above them, the way to the incidents while the user has
+ * collections that ended in error. The top bar opens the account and the collections' header the
  * history; pulling the list down refreshes it. A failed refresh keeps the list shown and offers a
  * retry in a snackbar.
  */
@@ -80,6 +82,7 @@ fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit,
     val items by viewModel.userRepository.items.collectAsState()
     val isLoading by viewModel.userRepository.isLoading.collectAsState()
     val refreshFailed by viewModel.userRepository.refreshFailed.collectAsState()
+    val showIncidents by viewModel.userRepository.showIncidents.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
 
@@ -115,6 +118,10 @@ fun HomeScreen(viewModel: HomeViewModel, onNavigation: (HomeNavigation) -> Unit,
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
+                // The incidents' entry comes before the rest of the list.
+                if (showIncidents) {
+                    item { IncidentsEntry { onNavigation(Incidents.INSTANCE) } }
+                }
                 items(items) { item -> HomeListRow(item, onNavigation, onCollection) }
             }
             if (isLoading && items.isEmpty()) {
@@ -159,6 +166,18 @@ private fun HeaderRow(header: Header, onNavigation: (HomeNavigation) -> Unit) {
                 Text(stringResource(R.string.home_history))
             }
         }
+    }
+}
+
+/** The way to the user's incidents, shown while they have collections that ended in error. */
+@Composable
+private fun IncidentsEntry(onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().testTag("TestTagHomeIncidents").clickable(onClick = onClick)) {
+        Text(
+            text = stringResource(R.string.home_incidents),
+            style = MaterialTheme.typography.titleSmall,
+            modifier = Modifier.padding(16.dp),
+        )
     }
 }
 

@@ -15,6 +15,7 @@ import app.feature.state.HomeEvent
 import app.feature.state.HomeUiState
 import app.feature.state.NavigateToOpenBox
 import app.feature.state.RequestNotification
+import app.feature.state.RequestSubscriptions
 import homestate.ShowInvitation
 import homestate.ShowNps
 import kotlinx.coroutines.CoroutineDispatcher
@@ -56,6 +57,7 @@ class HomeViewModel(
     val events: Flow<HomeEvent> = eventChannel.receiveAsFlow()
     // endregion
     private var runningJob: Job? = null
+    private var subscriptionsAsked = false
     /**
      * Captured once from the initial state, so later state updates do not change it.
      */
@@ -96,6 +98,11 @@ class HomeViewModel(
      * request is logged as it is made.
      */
     fun checkNotifications(enabled: Boolean) {
+        // With the notifications on, a new user is asked about the offers instead, once.
+        if (enabled && newUser && !subscriptionsAsked) {
+            subscriptionsAsked = true
+            viewModelScope.launch(scope) { dispatch(RequestSubscriptions.INSTANCE) }
+        }
         if (enabled || uiState.value.hasNotificationShowed) {
             return
         }

@@ -36,7 +36,7 @@ abstract class ExpandedComposeBottomSheetDialogFragment: Hilt_ExpandedComposeBot
         super.onStart()
         // Force the size of bottom sheet to be full height
         dialog?.let {
-            val sheetContainer: View = it.findViewById(2131362035)
+            val sheetContainer: View = checkNotNull(it.findViewById<View>(2131362035))
             sheetContainer.layoutParams.height = MATCH_PARENT
         }
 

@@ -5,7 +5,7 @@ package com.gardato.common.android.presentation.fragments;
  */
 public abstract class Hilt_ExpandedComposeBottomSheetDialogFragment
     extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
-    implements components.GeneratedComponentManager {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public app.factory.FragmentContextWrapper injectedContext;
   public boolean hasInjectedContext;
@@ -48,7 +48,7 @@ public abstract class Hilt_ExpandedComposeBottomSheetDialogFragment
   public final void initContextWrapper() {
     if (injectedContext == null) {
       injectedContext = new app.factory.FragmentContextWrapper(super.getContext(), this);
-      hasInjectedContext = app.helpers.AppUtilsKt.checkFragmentContextFlag(super.getContext());
+      hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,8 +80,8 @@ public abstract class Hilt_ExpandedComposeBottomSheetDialogFragment
     super.onAttach(activity);
     app.factory.FragmentContextWrapper wrapper = injectedContext;
     // The condition is false when this instance's wrapper was built for a different activity.
-    checks.ComposeComponents.requireSingleContext(
-        wrapper == null || app.factory.FragmentComponentManager.unwrapActivity(wrapper) == activity,
+    checks.ComposeComponents.checkState(
+        wrapper == null || app.factory.FragmentComponentManager.getBaseContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

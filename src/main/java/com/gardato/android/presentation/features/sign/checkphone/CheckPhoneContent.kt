@@ -1,7 +1,6 @@
 package com.gardato.android.presentation.features.sign.checkphone
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,8 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -23,10 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -36,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.navigation.NavigationTarget
 import app.phoneauth.UiEvent
+import com.gardato.auth.presentation.features.country.models.CountryUiModel
 import com.gardato.android.R
 import app.ui.form.FormScreen
 import app.ui.form.SubmitButton
@@ -43,15 +39,19 @@ import kotlinx.coroutines.launch
 
 /**
  * The sign flow's first step: the country and the phone, and the button that checks the phone.
+ * onSelectCountry opens the country selection, which hands the picked country to its callback.
  * onNavigate runs with the phone, in international format, once the check tells where to go on.
  */
 @Composable
-internal fun CheckPhoneContent(viewModel: CheckPhoneViewModel, onNavigate: (NavigationTarget, String) -> Unit) {
+internal fun CheckPhoneContent(
+    viewModel: CheckPhoneViewModel,
+    onSelectCountry: ((CountryUiModel) -> Unit) -> Unit,
+    onNavigate: (NavigationTarget, String) -> Unit,
+) {
     val state by viewModel.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val genericError = stringResource(R.string.shared_error_try_again)
     val currentOnNavigate by rememberUpdatedState(onNavigate)
-    var countriesExpanded by remember { mutableStateOf(false) }
 
     // Events are collected for as long as the content is shown; an error without the server's
     // message shows the generic one.
@@ -73,25 +73,12 @@ internal fun CheckPhoneContent(viewModel: CheckPhoneViewModel, onNavigate: (Navi
             )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box {
-                OutlinedButton(
-                    onClick = { countriesExpanded = true },
-                    modifier = Modifier.testTag("TestTagCheckPhoneCountry"),
-                    enabled = state.countries.isNotEmpty(),
-                ) {
-                    Text(text = state.country?.prefix.orEmpty())
-                }
-                DropdownMenu(expanded = countriesExpanded, onDismissRequest = { countriesExpanded = false }) {
-                    state.countries.forEach { country ->
-                        DropdownMenuItem(
-                            text = { Text(text = "${country.name} (${country.prefix})") },
-                            onClick = {
-                                countriesExpanded = false
-                                viewModel.selectCountry(country)
-                            },
-                        )
-                    }
-                }
+            OutlinedButton(
+                onClick = { onSelectCountry(viewModel::selectCountry) },
+                modifier = Modifier.testTag("TestTagCheckPhoneCountry"),
+                enabled = state.countries.isNotEmpty(),
+            ) {
+                Text(text = state.country?.prefix.orEmpty())
             }
             OutlinedTextField(
                 value = state.phone.orEmpty(),

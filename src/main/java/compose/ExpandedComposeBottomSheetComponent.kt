@@ -1,0 +1,7 @@
+package compose
+
+/**
+ * Implemented by the component of a sheet built on the common
+ * ExpandedComposeBottomSheetDialogFragment, which injects nothing into it.
+ */
+interface ExpandedComposeBottomSheetComponent
