@@ -18,10 +18,10 @@ suspend fun CoroutineScope.observeHelpState(model: BrilaTroHelpViewModel) {
     // Kind 0 makes the collector cast each emitted value to the phone String.
     FlowMapper(
         createCallbackFlow { model.getUserUseCase.execute(FetchParams(false)) }
-            .catch { error ->
+            .catch {
                 // The catch block emits nothing, so after a failure the collector never runs; the
                 // error is reported and loading cleared here.
-                AppLogger.logError(error)
+                AppLogger.logError(it)
                 model.events.post(HelpEvent.UnknownError)
                 model.mutableState.update { it.copy(isLoading = false) }
             },
