@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
@@ -118,15 +119,18 @@ object AppDriver {
 
     /**
      * Lets [millis] pass on the main looper's clock, one frame at a time, while the app's
-     * background work runs in real time.
+     * background work runs in real time: the wall clock keeps up with the app's, however long a
+     * frame takes to draw, so that a screen's transitions have ended when the wait does.
      */
     fun idle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
+        val clock = SystemClock.uptimeMillis()
+        val wall = System.currentTimeMillis()
         do {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME)
             display()
-            Thread.sleep(FRAME.toMillis())
-        } while (System.currentTimeMillis() < end)
+            val ahead = (SystemClock.uptimeMillis() - clock) - (System.currentTimeMillis() - wall)
+            if (ahead > 0) Thread.sleep(ahead)
+        } while (SystemClock.uptimeMillis() - clock < millis)
     }
 
     /** The activity on the screen, which each frame draws as the phone's display would. */

@@ -8,7 +8,8 @@ import stubs.server.BackendServer
 /**
  * The start command (see README): launches the app as the launcher does, then prints the texts
  * on the screen and writes a screenshot, first after the start and again after each step of
- * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS", "open:DESTINATION" (a
+ * -Dsteps: "tap:TEXT", "type:FIELD=VALUE", "swipe", "back", "wait:MILLIS" (MILLIS pass on the app's
+ * clock, and at least as long in real time), "open:DESTINATION" (a
  * destination of the graph, by its id's name, opened over the screen), "restart" (the app is
  * closed and opened again), "link" or "link:URI" (the app is closed and opened by the link that it
  * last shared, or by URI), "backend:stop", "backend:start" and "backend:expire" (the access
