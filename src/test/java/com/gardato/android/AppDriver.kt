@@ -185,9 +185,9 @@ object AppDriver {
         idle()
     }
 
-    /** The activity's window, and the dialog's shown over it, if one is. */
+    /** The activity's window, and those of the dialogs shown over it, the latest last. */
     private fun windows(activity: Activity): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE || view.alpha == 0f) return
@@ -289,7 +289,15 @@ object AppDriver {
         val root = top(activity).window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // The activity, then each dialog over it where its window shows.
+        windows(top(activity)).forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

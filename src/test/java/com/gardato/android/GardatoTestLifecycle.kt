@@ -14,11 +14,12 @@ import org.robolectric.RuntimeEnvironment
  * Each test starts the app anew, as a new process would: the content providers of the manifest
  * are created at the start, as a phone creates them (Robolectric creates each only when it is
  * first queried), and the libraries' process-wide singletons that the app sets up at start
- * (WorkManager, Firebase) are cleared after each test.
+ * (WorkManager, Firebase) are cleared after each test. An app crash while a test runs fails it.
  */
 class GardatoTestLifecycle : DefaultTestLifecycle() {
     override fun beforeTest(method: Method) {
         super.beforeTest(method)
+        GardatoTestRunner.crash = null
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().forEach { provider ->
@@ -29,6 +30,7 @@ class GardatoTestLifecycle : DefaultTestLifecycle() {
 
     override fun afterTest(method: Method) {
         super.afterTest(method)
+        val crash = GardatoTestRunner.crash
         // The test's WorkManager stops and is forgotten (WorkManager keeps its first instance for
         // the whole process otherwise), so that it runs no later test's work with this app's
         // session, and its database goes, as with a fresh install.
@@ -41,5 +43,7 @@ class GardatoTestLifecycle : DefaultTestLifecycle() {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.clearInstancesForTest()
+        // An app crash in any thread fails the test, as the app would close on a phone.
+        crash?.let { throw it }
     }
 }

@@ -20,15 +20,24 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("stubs.server")
             .doNotAcquireClass(TestKeyStore::class.java.name)
+            .doNotAcquireClass(GardatoTestRunner::class.java.name)
             .build()
 
     companion object {
+        /**
+         * The app's first crash while a test runs, which fails the test (see GardatoTestLifecycle);
+         * the runner's class is shared with the sandbox, so that both see it.
+         */
+        @JvmField @Volatile
+        var crash: Throwable? = null
+
         init {
-            // The app's crash reporter hands an app crash on to the default handler, which shows it,
-            // instead of ending the JVM.
+            // The app's crash reporter hands an app crash on to the default handler, which shows and
+            // keeps it, instead of ending the JVM.
             Thread.setDefaultUncaughtExceptionHandler { thread, error ->
                 System.err.println("The app crashed in thread ${thread.name}:")
                 error.printStackTrace()
+                if (crash == null) crash = AssertionError("The app crashed in thread ${thread.name}", error)
             }
             TestKeyStore.install()
             val baseUrl = BackendServer.start()

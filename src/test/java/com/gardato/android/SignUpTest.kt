@@ -50,7 +50,7 @@ class SignUpTest {
         assertNotNull(session.getAccessToken())
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // A new user reaches home, over which they are asked about the offers.
-        assertEquals(R.id.requestSubscriptionsDialogFragment, host.navController.currentDestination?.id)
+        assertNotNull(host.navController.getBackStackEntry(R.id.requestSubscriptionsDialogFragment))
         assertNotNull(host.navController.getBackStackEntry(R.id.homeFragment))
         val user = BackendServer.user("+34600999888")!!
         assertEquals("eva.sanz@example.com", user["email"])

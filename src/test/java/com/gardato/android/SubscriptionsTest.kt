@@ -1,7 +1,13 @@
 package com.gardato.android
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.feature.state.RequestSubscriptions
 import com.gardato.android.presentation.MainActivity
+import com.gardato.android.presentation.features.home.HomeFragment
+import com.gardato.android.presentation.features.home.HomeViewModel
+import homestate.ShowInvitation
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,7 +23,7 @@ class SubscriptionsTest {
     fun aNewUserIsAskedAboutTheOffersOverHomeAndTheirChoiceIsSaved() {
         val activity = signUp("600111010", "Lia", "lia@example.net")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.requestSubscriptionsDialogFragment, host.navController.currentDestination?.id)
+        assertNotNull(host.navController.getBackStackEntry(R.id.requestSubscriptionsDialogFragment))
         assertNotNull(host.navController.getBackStackEntry(R.id.homeFragment))
 
         AppDriver.tap(activity, activity.getString(R.string.subscriptions_request_gardato))
@@ -65,6 +71,40 @@ class SubscriptionsTest {
         AppDriver.idle(2000)
         assertEquals(true, BackendServer.user("+34600111012")!!["third_party_ads"])
         assertFalse(AppDriver.texts(activity).contains(activity.getString(R.string.subscriptions_request_title)))
+    }
+
+    @Test
+    fun theInvitationAndTheOffersShowInEitherOrderAndEachClosesToWhatIsUnderIt() {
+        val activity = signUp("600111013", "Teo", "teo@example.net")
+        val invitation = activity.getString(R.string.invite_title)
+        val offers = activity.getString(R.string.subscriptions_request_title)
+        assertTrue(AppDriver.texts(activity).containsAll(listOf(invitation, offers)))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = host.navController
+        val closeTop = {
+            val top = navController.currentDestination?.id
+            AppDriver.tap(activity, activity.getString(if (top == R.id.inviteDialogFragment) R.string.invite_close else R.string.subscriptions_request_reject))
+            AppDriver.idle(1000)
+        }
+        closeTop()
+        closeTop()
+        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
+
+        // The offers sheet first, then the invitation over it.
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        runBlocking {
+            viewModel.dispatch(RequestSubscriptions.INSTANCE)
+            viewModel.dispatch(ShowInvitation)
+        }
+        AppDriver.idle(1000)
+        assertEquals(R.id.inviteDialogFragment, navController.currentDestination?.id)
+        closeTop()
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), texts.contains(offers) && !texts.contains(invitation))
+        closeTop()
+        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
+        assertFalse(AppDriver.texts(activity).contains(offers))
     }
 
     /** Signs a new phone up from the start, through its SMS code, its details and password, to home. */
