@@ -65,7 +65,7 @@ class SelectionAdjustment(@JvmField val mode: Int) : Scope {
                     startPoint.offset == endPoint.offset
                 } else {
                     (if (flippedByHandle) startPoint else endPoint).offset == 0 &&
-                            ctx.lastInfo().layout.input.text.value.length == (if (flippedByHandle) endPoint else startPoint).offset &&
+                            (if (flippedByHandle) ctx.endInfo() else ctx.startInfo()).layout.input.text.value.length == (if (flippedByHandle) endPoint else startPoint).offset &&
                             run {
                                 // This starts true, so with no middle infos the check holds.
                                 // MiddleInfoCheck gets the reference so it can clear it.
