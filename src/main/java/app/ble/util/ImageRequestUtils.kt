@@ -90,7 +90,7 @@ object ImageRequestUtils {
 
     fun isAndroidAssetUri(uri: Uri): Boolean {
         return uri.scheme == "file" &&
-            uri.pathSegments.first() == "android_asset"
+            uri.pathSegments.firstOrNull() == "android_asset"
     }
 
     /**
