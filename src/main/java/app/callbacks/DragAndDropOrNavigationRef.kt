@@ -24,8 +24,8 @@ class DragAndDropOrNavigationRef(val receiver: Any?, val kind: Int) :
         return when (kind) {
             0 -> {
                 ToStringHelper.checkNotNull(p1)
-                // p1 only has to be non-null. p2 is the packed shadow size and p3 draws the
-                // shadow.
+                // p1 is the transfer data and must be non-null. p2 is the packed shadow size and
+                // p3 draws the shadow.
                 val packedSize = (p2 as Size).a
                 val function = p3 as Function1<Any?, Unit>
                 val androidComposeView = receiver as AndroidComposeView
@@ -37,7 +37,7 @@ class DragAndDropOrNavigationRef(val receiver: Any?, val kind: Int) :
                 val shadowBuilder = ScopedDrawHandler(scope, packedSize, function)
                 // Below API 24 this throws NullPointerException rather than starting a drag.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    DragAndDropStarter.start(androidComposeView, null, shadowBuilder)
+                    DragAndDropStarter.start(androidComposeView, p1, shadowBuilder)
                 } else {
                     throw NullPointerException()
                 }
