@@ -15,7 +15,7 @@ class LoadingCollector(private val viewModel: CheckCodeViewModel) : FlowCollecto
             viewModel.events.send(
                 if (value) ValidatedState(viewModel.buildSignupData()) else SendStatusKind.CODE_REJECTED
             )
-            viewModel.logOtpAttempt(null, true)
+            viewModel.logOtpAttempt(null, value)
             return
         }
 }
