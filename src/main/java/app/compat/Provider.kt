@@ -399,7 +399,7 @@ open class Provider(
                             Arrays.asList(*marketingParamsList)
                         )
                         if (eventSet.contains(hashedNum)) {
-                            return
+                            continue
                         }
                         // Keeps at most five hashed values per key, dropping the oldest.
                         val result = StringBuilder()
