@@ -3,6 +3,7 @@ package app.emptybox
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,12 +42,16 @@ fun ScreenContent(fragment: BrilaTroHelpFragment) {
         onSupport = {
             // The empty "mailto:" data limits the chooser to the apps that send mail; the
             // recipient comes from the extra. The help closes once the mail app is launched.
-            fragment.startActivity(
-                Intent(Intent.ACTION_SENDTO)
-                    .setData(Uri.parse("mailto:"))
-                    .putExtra(Intent.EXTRA_EMAIL, arrayOf(fragment.getString(R.string.help_email))),
-            )
-            fragment.findNavController().navigateUp()
+            try {
+                fragment.startActivity(
+                    Intent(Intent.ACTION_SENDTO)
+                        .setData(Uri.parse("mailto:"))
+                        .putExtra(Intent.EXTRA_EMAIL, arrayOf(fragment.getString(R.string.help_email))),
+                )
+                fragment.findNavController().navigateUp()
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(fragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show()
+            }
         },
         snackbarHostState = snackbarHostState,
     )
