@@ -10,7 +10,7 @@ class CallbackLambda(
     override fun invoke() {
         // Kind 4 adds a mailto prefix, kind 2 wraps the text, and other kinds pass it unchanged.
         when (kind) {
-            4 -> block("mailto://$text")
+            4 -> block("mailto:$text")
             2 -> block(WrappedText(text))
             else -> block(text)
         }
