@@ -1,6 +1,6 @@
 package app.location
 
-import app.location.mapping.LocationUiMapper
+import app.location.mapping.toLocationUiModels
 import app.location.model.LocationSelected
 import app.location.model.LocationSelectionUiState
 import app.location.model2.CoordinatesRequest
@@ -18,7 +18,7 @@ internal suspend fun LocationSelectionViewModel.buildSearchState(
     // State fields not listed here keep their current values.
     return uiState.value.copy(
         isLoading = false,
-        locations = LocationUiMapper.toLocationUiModels(locations, fetchCurrentLocation),
+        locations = locations.toLocationUiModels(fetchCurrentLocation),
         locationSelected = LocationSelected(latitude, longitude, query),
     )
 }
