@@ -1,5 +1,6 @@
 package app.lock.identification
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -94,14 +95,18 @@ class NavigationActionReference(
             12 -> (receiver as BrilaTroHelpFragment).apply {
                 // The empty "mailto:" data limits the chooser to apps that handle mail. The
                 // recipient comes from the extra.
-                startActivity(
-                    Intent(Intent.ACTION_SENDTO)
-                        .setData(Uri.parse("mailto:"))
-                        .putExtra(
-                            Intent.EXTRA_EMAIL,
-                            arrayOf(getString(R.string.help_email)),
-                        ),
-                )
+                try {
+                    startActivity(
+                        Intent(Intent.ACTION_SENDTO)
+                            .setData(Uri.parse("mailto:"))
+                            .putExtra(
+                                Intent.EXTRA_EMAIL,
+                                arrayOf(getString(R.string.help_email)),
+                            ),
+                    )
+                } catch (ex: ActivityNotFoundException) {
+                    AppLogger.logError(ex)
+                }
                 // The help screen closes right after the mail app is launched.
                 findNavController().navigateUp()
             }
