@@ -41,7 +41,7 @@ fun showNumber(
             text = number,
             modifier = Modifier.align(Alignment.Center),
             style = ThemeAccessors.currentTypography().headerMBold,
-            colorRes = ThemeAccessors.currentColors().content.primary,
+            color = ThemeAccessors.currentColors().content.primary,
             textAlign = TextAlign.Center
         )
     }
