@@ -88,10 +88,9 @@ private fun showCodeInSurface(lockCode: String, modifier: Modifier = Modifier) {
     val backgroundColor = AppTheme.colors.card.background
     val shape = RoundedCornerShape(getDimens().cardCornerRadius)
 
-    // The card width is boxWidth, the same value as one digit cell, so changing boxWidth resizes
-    // both layouts.
+    // The card spans the available width, so every character of a longer code has room.
     Surface(
-        modifier = modifier.width(boxWidth),
+        modifier = modifier.fillMaxWidth(),
         shape = shape,
         color = backgroundColor,
         shadowElevation = elevation
@@ -118,7 +117,7 @@ private fun showCodeInSurface(lockCode: String, modifier: Modifier = Modifier) {
                 // Gap between the first four characters and the rest
                 if (index == 3) {
                     val designConfigForHeight = getDimens()
-                    Spacer(modifier = Modifier.height(designConfigForHeight.codeGroupSpacing))
+                    Spacer(modifier = Modifier.width(designConfigForHeight.codeGroupSpacing))
                 }
             }
         }
