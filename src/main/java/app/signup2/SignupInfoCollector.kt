@@ -20,9 +20,9 @@ class SignupInfoCollector(private val viewModel: PersonalInformationViewModel) :
             fullName = fullName,
             email = email
         )
-        // Navigation happens for either value; the value only sets the analytics result to "ok" or
-        // "ko".
-        viewModel.navigationEvents.send(NavigateNext(model))
+        // Navigation happens only when the value is true; the value also sets the analytics result to
+        // "ok" or "ko".
+        if (value) viewModel.navigationEvents.send(NavigateNext(model))
         val bundle = ComposeComponents.toBundle(ScreenComposables.analyticsParams(model))
         bundle.putString("result", if (value) "ok" else "ko")
         bundle.putString("reason", null)
