@@ -13,8 +13,8 @@ class ValidateInputLambda(private val viewModel: PersonalInformationViewModel) {
         // Field errors are written into state first, so the screen shows them whatever happens
         // next.
         model.mutableState.update { state ->
-            val nameError = state.name.isNotBlank()
-            val surnameError = state.surname.isNotBlank()
+            val nameError = state.name.isBlank()
+            val surnameError = state.surname.isBlank()
             // An email that does not match Android's EMAIL_ADDRESS pattern gets WrongFormat.
             val emailError = if (Patterns.EMAIL_ADDRESS.matcher(state.email).matches()) {
                 FieldValidationError.None
@@ -25,9 +25,9 @@ class ValidateInputLambda(private val viewModel: PersonalInformationViewModel) {
         }
         // Reading after update means the check sees the errors just set.
         val state = model.mutableState.value
-        if (state.isValid()) {
+        if (!state.isValid()) {
             valid = false
-        } else if (!model.submitPersonalInfo()) {
+        } else if (model.submitPersonalInfo()) {
             valid = false
         }
         // Exactly one Boolean is emitted per call.
