@@ -19,13 +19,13 @@ class SurveyUrlBuilder @Inject constructor(
         // The comparison uses the device zone. A 14:30 expiry today sends expiration_time=14:30
         // and expiration_date=null; other days send two-digit day/month.
         val userId = userRepository.getUserInfo(false).id
-        // expiration_date is "null" when the expiration falls on today's day of the year
+        // expiration_date is "null" when the expiration falls on today's date
         val uri = URI(params.urlSurvey)
             .appendQueryParameter("return_id", params.returnId)
             .appendQueryParameter("user_id",userId.toString())
             .appendQueryParameter("expiration_time", params.expirationTime.format(DateTimeFormatter.ofPattern("HH:mm")))
             .appendQueryParameter("expiration_date",
-                if ( LocalDateTime.now(ZoneId.systemDefault()).dayOfYear == params.expirationTime.dayOfYear ) "null"
+                if ( LocalDateTime.now(ZoneId.systemDefault()).toLocalDate() == params.expirationTime.toLocalDate() ) "null"
             else params.expirationTime.format(DateTimeFormatter.ofPattern("dd/MM")))
             .appendQueryParameter("source", "Android")
         return uri.toString()
