@@ -530,7 +530,7 @@ class ComposeScreenContent(
         // compositions. Without this, every recomposition would append a second copy of each item.
         scope.clearItems()
         builder(scope)
-        returns.Content(colors)
+        scope.Content(colors)
     }
 
     @Composable
