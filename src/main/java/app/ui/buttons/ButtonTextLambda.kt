@@ -67,8 +67,8 @@ class ButtonTextLambda(val kind: Int) : Lambda<Unit>(3), Function3<B0_2, n_2, In
                     P2_2.b(
                         string,
                         null,
-                        0L,
                         ScreenComposables.colors(p2).buttonText,
+                        0L,
                         null,
                         null,
                         null,
@@ -85,7 +85,7 @@ class ButtonTextLambda(val kind: Int) : Lambda<Unit>(3), Function3<B0_2, n_2, In
                         p2,
                         0,
                         0,
-                        65526
+                        65530
                     )
                     return
                 }
