@@ -435,6 +435,7 @@ abstract class ScreenComposables {
                 modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.dimens.large),
                 text = stringResource(titleRes).uppercase(Locale.ROOT),
                 onClick = onTitleClick,
+                enabled = true,
             )
         }
 
