@@ -28,10 +28,10 @@ class UpdatePriorityResolver(
 
         val policies = versions.map { it.priority }
 
-        // This takes the priority of the lowest version code above currentVersion, not the
-        // maximum. With current 10 and entries 11 (priority 2) and 12 (priority 5), the result is
-        // 2. It is 0 when no version is newer.
-        val highestPolicy = policies.firstOrNull() ?: 0
+        // This takes the maximum priority among version codes above currentVersion. With
+        // current 10 and entries 11 (priority 2) and 12 (priority 5), the result is
+        // 5. It is 0 when no version is newer.
+        val highestPolicy = policies.maxOrNull() ?: 0
 
         return UpdateStatus.valueOf(
             api.resolveUpdateOption(highestPolicy).name
