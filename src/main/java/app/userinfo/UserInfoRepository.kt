@@ -15,6 +15,7 @@ import app.model.CollectionEvent
 import app.model.ConnectionState
 import user.presentation.OpenRequest
 import remote.SuspendDelegate
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps user info cached in the store and refreshes it from the API.
@@ -50,13 +51,15 @@ class UserInfoRepository(
                 } else {
 
                     // On a forced refresh, any failure of the fetch or the store write falls back
-                    // to the stored copy. With nothing stored, the !! below throws.
+                    // to the stored copy. With nothing stored, the original failure is rethrown.
                     try {
                         return@getUserInfo saveUserInfo()
-                    } catch (ex: Throwable) {}
-                    val userInfo = ((preferences as UserInfoStoreImpl).loadUserInfo())
+                    } catch (ex: Throwable) {
+                        if (ex is CancellationException) throw ex
+                        val userInfo = ((preferences as UserInfoStoreImpl).loadUserInfo()) ?: throw ex
 
-                    return@getUserInfo toUiModel(userInfo!!)
+                        return@getUserInfo toUiModel(userInfo)
+                    }
                 }
             }
 
