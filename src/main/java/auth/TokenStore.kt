@@ -29,11 +29,13 @@ class TokenStore(val storage: PreferenceStore) : TokenDataSource {
   }
 
   override fun getAccessToken(): String? {
-    // A null from storage is not cached, so storage is read again on the next call.
-    if (accessToken == null) {
-      accessToken = storage.get(TOKEN_ACCESS)
+    synchronized(this) {
+      // A null from storage is not cached, so storage is read again on the next call.
+      if (accessToken == null) {
+        accessToken = storage.get(TOKEN_ACCESS)
+      }
+      return accessToken
     }
-    return accessToken
   }
 
   override fun saveTokens(accessToken: String, refreshToken: String, expiresAt: Long) {
