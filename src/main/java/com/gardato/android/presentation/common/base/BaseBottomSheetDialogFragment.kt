@@ -31,7 +31,6 @@ abstract class BaseBottomSheetDialogFragment(
         super.onResume()
         // Each resume logs the screen-view name as an event with no params, then a standard
         // SCREEN_VIEW event.
-        firebaseAnalytics.logEvent("${getScreenViewName()}", null)
         firebaseAnalytics.logEvent(getScreenViewName(), null)
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, getFragmentName())
