@@ -80,7 +80,7 @@ class AutoSizeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             repeat(count) { index ->
                 val child = getChildAt(index)
                 if (child == null || child.visibility == GONE) {
-                    return
+                    return@repeat
                 }
                 val lp = child.layoutParams as LayoutParams
                 // Reset width to 0 and height to MATCH_PARENT
@@ -98,9 +98,9 @@ class AutoSizeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                     maxsize = Math.max(maxsize, size)
                     state = combineMeasuredStates(state, child.measuredState)
                 }
-                val resolvedWidth = resolveSizeAndState(maxsize, widthMeasureSpec, state)
+                val resolvedWidth = resolveSizeAndState(maxsize, widthMeasureSpec, state) and MEASURED_SIZE_MASK
                 if (maxsize > resolvedWidth) {
-                    val resolvedHeight = resolvedWidth/(resolvedWidth.toDouble()/child.measuredHeight)
+                    val resolvedHeight = resolvedWidth / aspectRatio
                     val subWidthMeasureSpec = MeasureSpec.makeMeasureSpec(resolvedWidth, MeasureSpec.EXACTLY)
                     val subHeightMeasureSpec = MeasureSpec.makeMeasureSpec(resolvedHeight.roundToInt(), MeasureSpec.EXACTLY)
                     child.measure(subWidthMeasureSpec, subHeightMeasureSpec)
@@ -116,7 +116,7 @@ class AutoSizeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         repeat(count){ index ->
             val child = getChildAt(index)
             if (child == null || child.visibility == GONE) {
-                return
+                return@repeat
             }
             val lp = child.layoutParams as LayoutParams
             // Reset width to 0 and height to MATCH_PARENT
@@ -134,7 +134,7 @@ class AutoSizeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             }
             // The state is shifted so that a too-small flag is reported as a height state, not a
             // width state.
-            val resolvedHeight = resolveSizeAndState(maxsize, heightMeasureSpec, state shl MEASURED_HEIGHT_STATE_SHIFT)
+            val resolvedHeight = resolveSizeAndState(maxsize, heightMeasureSpec, state shl MEASURED_HEIGHT_STATE_SHIFT) and MEASURED_SIZE_MASK
             if (maxsize > resolvedHeight) {
                 // When the height is capped, the width keeps the ratio. For example, height 80
                 // with ratio 0.75 gives width 60.
