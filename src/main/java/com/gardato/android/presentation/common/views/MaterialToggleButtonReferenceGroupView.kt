@@ -63,6 +63,8 @@ class MaterialToggleButtonReferenceGroupView(context: Context, attrs: AttributeS
         } else if (checkedButtons.isEmpty() && selectionRequired) {
             setButtonChecked(clickedId, true)
             setCheckedId(clickedId)
+        } else if (!singleSelection) {
+            setCheckedView(clickedButton)
         }
     }
 
