@@ -68,7 +68,7 @@ class PendingCollectionsFragmentViewModel(
                     .firstOrNull()
                     ?.packageId
 
-                val isUserChanged = userIdBefore != null && userIdBefore == userIdAfter
+                val isUserChanged = userIdBefore != null && userIdBefore != userIdAfter
 
                 // Fetches the next page and merges it with the items already shown
                 val stateData = loadNextPage(uiState, refresh) { previousData, nextPage ->
