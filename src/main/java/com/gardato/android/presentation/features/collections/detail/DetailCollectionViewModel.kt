@@ -16,6 +16,7 @@ import detailstate.DetailCollectionEvent
 import detailstate.DetailCollectionUiState
 import detailstate.ScreenStatus
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,7 +91,14 @@ class DetailCollectionViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             setLoading(true)
             // Assigned before status becomes Loaded, so UI reacting to Loaded can read collection.
-            collection = getCollectionUseCase(id, spacesAvailable)
+            try {
+                collection = getCollectionUseCase(id, spacesAvailable)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setLoading(false)
+                return@launch
+            }
             setLoading(false)
             showLoaded()
         }
