@@ -22,6 +22,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,6 +95,7 @@ private object LoadMore
 
 @Composable
 private fun HistoryContent(state: HistoryUiState, onAction: (Any) -> Unit) {
+    val requestedPage = remember { mutableStateOf<Any?>(null) }
     if (state.items.isEmpty() && !state.isLoading) {
         Text(
             text = stringResource(R.string.your_record_is_empty),
@@ -114,8 +116,11 @@ private fun HistoryContent(state: HistoryUiState, onAction: (Any) -> Unit) {
                 is CollectionItem -> HistoryCollectionCard(item.collection) { onAction(NavigateDetail(item.collection)) }
             }
             // Reaching the last row asks for the next page, once per page.
-            if (index == state.items.lastIndex && state.hasMore && !state.isLoading) {
-                LaunchedEffect(state.page) { onAction(LoadMore) }
+            if (index == state.items.lastIndex && state.hasMore && !state.isLoading && requestedPage.value != state.page) {
+                LaunchedEffect(state.page) {
+                    requestedPage.value = state.page
+                    onAction(LoadMore)
+                }
             }
         }
     }
