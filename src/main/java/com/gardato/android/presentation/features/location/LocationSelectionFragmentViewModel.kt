@@ -28,6 +28,6 @@ internal class LocationSelectionFragmentViewModel(
    * Replaces any earlier selection; observers receive only the latest value.
    */
   fun selectLocation(value: LocationSelection) {
-    mutableSelection.k(value)
+    mutableSelection.value = value
   }
 }
