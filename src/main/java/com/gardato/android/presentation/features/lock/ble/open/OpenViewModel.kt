@@ -152,6 +152,7 @@ class OpenViewModel(
 
             // Resets the tutorial status and shows the Stuck bottom sheet again.
             OnDismissStuckTutorial -> {
+                step = 0
                 updateStatus(Initializing)
                 updateError(Stuck)
             }
@@ -160,6 +161,7 @@ class OpenViewModel(
                 updateError(null)
                 // Any step other than 1 or 2 returns early, leaving the sheet closed and the
                 // status unchanged.
+                step++
                 val state = when (step) {
                     1 -> StuckPackageTutorial1
                     2 -> StuckPackageTutorial2
