@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lockdevice.GetLock1DeviceUseCase
 import lockdevice.Lock1Device
 import lockdevice.LockRepository
@@ -45,6 +47,7 @@ class OpenLock1ViewModel(
 ) : BaseStateViewModel() {
 
     private lateinit var lock1Device: Lock1Device
+    private val initMutex = Mutex()
 
     /**
      * Starts in Initial with the locker number from saved state. requireNotNull throws during
@@ -125,8 +128,10 @@ class OpenLock1ViewModel(
     private suspend fun initDevice() {
         // Skips creation when an earlier call already set the device. Both startup coroutines call
         // this first.
-        if (!::lock1Device.isInitialized) {
-            lock1Device = deviceInitializer.execute(GetLock1DeviceUseCase.Params(viewModelScope))
+        initMutex.withLock {
+            if (!::lock1Device.isInitialized) {
+                lock1Device = deviceInitializer.execute(GetLock1DeviceUseCase.Params(viewModelScope))
+            }
         }
     }
 
