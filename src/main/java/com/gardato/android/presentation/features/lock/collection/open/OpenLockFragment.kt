@@ -151,6 +151,7 @@ class OpenLockFragment(
             findNavController().getBackStackEntry(R.id.pendingCollectionsFragment).savedStateHandle.apply {
                 set("collection_finished", true)
             }
+            findNavController().popBackStack(R.id.pendingCollectionsFragment, false)
         } catch (e: Exception) {
             val navController = findNavController()
             if (navController.c(R.id.detailCollectionFragment)) {
