@@ -128,7 +128,7 @@ class OpenLockFragmentViewModel(
                 |""".trimMargin()
             )
 
-            postError(_events, throwable = y_2.X(e, *openParams()))
+            postError(_events, throwable = y_2.X(e))
             return
         }
 
