@@ -85,8 +85,8 @@ class LockIdentificationQrScannerFragment(
         // Open the camera permission dialog when the permission status asks for it
         with(permissionsBuilder.request(caller = this@LockIdentificationQrScannerFragment).build().statuses()) {
             // The user is sent to the permission sheet if any permission is still required or if
-            // the request reports itself complete.
-            if (any { it is PermissionStatus.Required } || isComplete) {
+            // the request does not report itself complete.
+            if (any { it is PermissionStatus.Required } || !isComplete) {
                 navigateTo(ActionOnlyNavDirections(R.id.action_lockIdentificationQrScannerFragment_to_cameraPermissionsBSDialogFragment))
                 return
             }
