@@ -39,7 +39,7 @@ class OfflineViewModel(
 
     /**
      * The user asked to reload the app: checks the connection again. A failure is logged and
-     * leaves the screen as it is.
+     * returns the screen to idle.
      */
     fun retry() {
         viewModelScope.launch(ioDispatcher) {
@@ -47,6 +47,7 @@ class OfflineViewModel(
                 reloadApp()
             } catch (e: Exception) {
                 AppLogger.logError(e)
+                mutableUiState.value = OfflineState.IDLE
             }
         }
     }
