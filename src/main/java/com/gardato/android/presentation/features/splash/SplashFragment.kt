@@ -49,7 +49,7 @@ class   SplashFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection is paused while the fragment is below STARTED, so events are not handled
         // while it is in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeEvents()
         }
         // The offline screen reports here, once the connection is back, that the start can go on.
