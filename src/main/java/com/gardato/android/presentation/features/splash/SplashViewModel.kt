@@ -24,9 +24,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -110,11 +112,11 @@ class SplashViewModel(
         // without navigating.
         combine(delayFlow, configFlow) { _, isLoginSync ->
             isLoginSync
+        }.onEach { isSignedIn ->
+            routeByAuth(isSignedIn)
         }.catch { e ->
             crashReporter.recordException(e)
-        }.collect { isSignedIn ->
-            routeByAuth(isSignedIn)
-        }
+        }.collect()
     }
 
 
