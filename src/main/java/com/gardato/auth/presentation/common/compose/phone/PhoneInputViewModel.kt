@@ -15,6 +15,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,12 +47,15 @@ class PhoneInputViewModel @Inject constructor(
     private val _events = Channel<PhoneEvents>(Channel.BUFFERED)
     val events = _events.receiveAsFlow()
 
+    private var countryJob: Job? = null
+
 
     /**
      * Follows the repository's selected country; each emission re-validates the current number.
      */
     private fun selectDefaultCountry() {
-        viewModelScope.launch(dispatcher) {
+        if (countryJob?.isActive == true) return
+        countryJob = viewModelScope.launch(dispatcher) {
             countryRepository.selectedCountry.collect { selectedCountry ->
                 onCountrySelected(selectedCountry)
             }
@@ -77,7 +81,7 @@ class PhoneInputViewModel @Inject constructor(
         // something to check.
         if (inputNumber.isNotEmpty() && _state.value.country != null) {
             // Non-digit characters mark the number invalid without calling the validator.
-            if (!inputNumber.all { it.isDigit() }) {
+            if (!inputNumber.all { it.isDigit() } || inputNumber.toLongOrNull() == null) {
                 _state.update { it.copy(isPhoneValid = false) }
                 return
             }
@@ -89,7 +93,7 @@ class PhoneInputViewModel @Inject constructor(
             )
             _state.update { it.copy(isPhoneValid = isValid) }
             if (isValid) {
-                updateFormState(PhoneSuccess(phone))
+                updateFormState(PhoneSuccess(inputNumber))
             } else {
                 updateFormState(ResultFailure)
             }
