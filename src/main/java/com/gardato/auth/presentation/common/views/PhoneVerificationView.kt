@@ -62,11 +62,14 @@ class PhoneVerificationView @JvmOverloads constructor(
                         val isValidCode = editable
                             ?.takeIf {
                                 // This is valid only when the edited field holds exactly one
-                                // digit, so empty, longer or non-digit text gives false. It checks
-                                // one field, not the whole code.
+                                // digit, so empty, longer or non-digit text gives false. Every
+                                // other field must also hold exactly one digit.
                                 it.length == 1
                             }
-                            ?.isDigitsOnly() == true
+                            ?.isDigitsOnly() == true &&
+                            codeFields.all { field ->
+                                field.text?.let { t -> t.length == 1 && t.isDigitsOnly() } == true
+                            }
 
                         onValidCodeListener?.invoke(isValidCode)
 
