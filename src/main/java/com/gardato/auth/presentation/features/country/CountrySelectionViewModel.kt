@@ -12,6 +12,7 @@ import app.country.SelectionState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -74,18 +75,21 @@ class CountrySelectionViewModel @Inject constructor(
      * is reported and leaves the lists empty.
      */
     private fun loadCountries() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch {
+            countries = countries.copy(isLoading = true)
             _state.update { it.copy(isLoading = true) }
             try {
-                val gardatoCountries = repository.getCountries()
+                val gardatoCountries = withContext(dispatcher) { repository.getCountries() }
                 val gardatoCodes = gardatoCountries.map { it.code }.toSet()
-                val availableCountries = repository.getAvailableCountries().filterNot { it.code in gardatoCodes }
+                val availableCountries = withContext(dispatcher) { repository.getAvailableCountries() }
+                    .filterNot { it.code in gardatoCodes }
                 countries = CountrySelectionUiState(false, gardatoCountries, availableCountries)
                 _state.value = filtered()
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (error: Exception) {
                 crashReporter.record(error)
+                countries = countries.copy(isLoading = false)
                 _state.update { it.copy(isLoading = false) }
             }
         }
