@@ -51,6 +51,7 @@ class SmsVerificationCodeViewModel @Inject constructor(
                     delay(1_000L)
                     _state.update { it.copy(countDown = it.countDown - 1) }
                 }
+                _state.update { it.copy(canRetry = true) }
             }
         }
         .stateIn(
