@@ -8,6 +8,8 @@ import core.MutableStateLiveData
 import entities.Country
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import listitems.CountryListItem
 import repositories.CountryRepository
@@ -22,11 +24,15 @@ class CountrySelectionBSDialogFragmentViewModel(
     private val _countries = MutableStateLiveData<List<ListItem>>(crashReporter)
     val countries = _countries
 
+    private var filterJob: Job? = null
+
     fun applyFilter(filter: String) {
         // Each call starts its own coroutine on the injected dispatcher and reads the repository
         // again.
-        viewModelScope.launch(dispatcher) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(dispatcher) {
             val filteredCountries = filterCountries(repository.getCountries(), filter)
+            ensureActive()
             _countries.postSuccess(filteredCountries.map { CountryListItem(CountryUiModel(it)) })
         }
     }
