@@ -106,7 +106,7 @@ internal class PhoneInputFragment : Hilt_PhoneInputFragment() {
                 // Fall back to the user's own country when none has been chosen yet
                 if (mutableCountry.data.value == null) {
                     viewModelScope.launch(dispatcher) {
-                        mutableCountry.update(settingsRepository.getMyCountry().getOrThrow())
+                        settingsRepository.getMyCountry().onSuccess { mutableCountry.update(it) }
                     }
                 }
             }
