@@ -34,8 +34,11 @@ internal class PhoneTextFieldViewModel @Inject constructor(
             // The load runs asynchronously, so the country check below may still see null, and the
             // input is then reported valid.
             viewModelScope.launch(dispatcher) {
-                val myCountry = settingsRepository.getMyCountry().getOrThrow()
-                mutableState.update { it.copy(country = myCountry) }
+                try {
+                    val myCountry = settingsRepository.getMyCountry().getOrThrow()
+                    mutableState.update { it.copy(country = myCountry) }
+                } catch (e: Exception) {
+                }
             }
         }
 
@@ -57,10 +60,16 @@ internal class PhoneTextFieldViewModel @Inject constructor(
                 return
             }
 
+            val nationalNumber = phone.toLongOrNull()
+            if (nationalNumber == null) {
+                mutableState.update { it.copy(isValid = false) }
+                return
+            }
+
             val country = requireNotNull(mutableState.value.country)
             val numberProto: Phonenumber.PhoneNumber = Phonenumber.PhoneNumber()
                 .setCountryCode(country.callingCode.toInt())
-                .setNationalNumber(phone.toLong())
+                .setNationalNumber(nationalNumber)
 
             val isValid = phoneUtil.isValidNumber(numberProto)
             mutableState.update { it.copy(isValid = isValid) }
