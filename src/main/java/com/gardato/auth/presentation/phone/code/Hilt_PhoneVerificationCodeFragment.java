@@ -94,7 +94,7 @@ public abstract class Hilt_PhoneVerificationCodeFragment extends Fragment implem
         PhoneVerificationCodeFragment_GeneratedInjector injector = (PhoneVerificationCodeFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         PhoneVerificationCodeFragment fragment = (PhoneVerificationCodeFragment) this;
-        injector.injectPhoneVerificationCodeFragment();
+        injector.injectPhoneVerificationCodeFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -117,6 +117,6 @@ public abstract class Hilt_PhoneVerificationCodeFragment extends Fragment implem
         PhoneVerificationCodeFragment_GeneratedInjector injector = (PhoneVerificationCodeFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         PhoneVerificationCodeFragment fragment = (PhoneVerificationCodeFragment) this;
-        injector.injectPhoneVerificationCodeFragment();
+        injector.injectPhoneVerificationCodeFragment(fragment);
     }
 }
