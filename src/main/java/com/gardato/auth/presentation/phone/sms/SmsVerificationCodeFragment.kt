@@ -24,9 +24,9 @@ class SmsVerificationCodeFragment : Hilt_SmsVerificationCodeFragment(0) {
     private var countdownTimer: CountdownTimer? = null
 
     override fun onDestroyView() {
-        // The countdown runs in the ViewModel and is cancelled with the view. init runs once per
-        // ViewModel, so a recreated view gets no further ticks.
-        viewModel.timerJob?.cancel()
+        // The countdown runs in the ViewModel and is cancelled only when the fragment is removed.
+        // init runs once per ViewModel, so a recreated view keeps the running countdown.
+        if (isRemoving) viewModel.timerJob?.cancel()
         super.onDestroyView()
         countdownTimer = null
     }
