@@ -21,7 +21,5 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onResume()
         // Every resume is reported as a screen view, including a return from the background.
         trackScreenView(this)
-        // Always throws
-        throw NullPointerException()
     }
 }
