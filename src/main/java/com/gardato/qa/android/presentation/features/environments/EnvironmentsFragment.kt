@@ -26,7 +26,7 @@ class EnvironmentsFragment : Hilt_EnvironmentsFragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.environmentsFlow.collect { event ->
                 if (event == EnvironmentEvent.Refresh) navigateToSplash()
             }
