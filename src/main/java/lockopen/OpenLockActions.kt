@@ -29,7 +29,7 @@ class KeypadSurvey {
     fun sendSurvey(urlSurvey: String, appVersion: String) {
         val uri = URI(urlSurvey)
         val query = listOfNotNull(uri.rawQuery, "app_version=$appVersion").joinToString("&")
-        val connection = URL(URI(uri.scheme, uri.rawAuthority, uri.rawPath, null, null).toString() + "?" + query).openConnection() as HttpURLConnection
+        val connection = URL("${uri.scheme}://${uri.rawAuthority}${uri.rawPath}?$query").openConnection() as HttpURLConnection
         try {
             connection.responseCode
         } finally {
