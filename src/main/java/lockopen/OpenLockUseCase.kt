@@ -117,7 +117,7 @@ class OpenLockUseCase internal constructor(
                 gatt.setCharacteristicNotification(answers, true)
                 answers.getDescriptor(CONFIG_UUID)?.let {
                     it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                    gatt.writeDescriptor(it)
+                    if (gatt.writeDescriptor(it) && steps.receive() == DISCONNECTED) return null
                 }
                 command.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
                 command.value = token
@@ -141,6 +141,10 @@ class OpenLockUseCase internal constructor(
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             steps.trySend(if (status == BluetoothGatt.GATT_SUCCESS) DISCOVERED else DISCONNECTED)
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            steps.trySend(if (status == BluetoothGatt.GATT_SUCCESS) WRITTEN else WRITE_FAILED)
         }
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
