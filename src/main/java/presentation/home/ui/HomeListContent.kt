@@ -48,7 +48,7 @@ class HomeListContent(
         // The effect is keyed on viewModelState. It restarts whenever that object changes and
         // otherwise runs once per entry into composition.
         LaunchedEffect(viewModelState) {
-            ConsumeStateSuspendLambda(onRefresh)
+            ConsumeStateSuspendLambda(onRefresh).invoke(this)
         }
     }
 
