@@ -135,7 +135,7 @@ class PersonalInformationContent(
                 composer
             )
 
-            val enabled = !uiState.isValid()
+            val enabled = uiState.isValid()
             // The disabled colors are the enabled ones with getDisabledAlpha applied.
             val buttonColors = P_2.a(
                 h1_2.b(composer).e(),
