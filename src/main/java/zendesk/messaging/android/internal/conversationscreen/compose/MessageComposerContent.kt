@@ -66,6 +66,7 @@ fun MessageComposerContent(
             attachButtonColor = defaultColor,
             onAttachButtonClicked = onAttachButtonClicked,
             onSendButtonClicked = {
+                if (!isSendButtonActive) return@MessageComposer
                 onSendButtonClicked(it)
                 composerText = ""
                 // A debouncer to prevent accidental double hits on the send button
