@@ -62,6 +62,7 @@ internal class ConversationsListActivity : AppCompatActivity() {
         // them read the lateinit field.
         lifecycleScope.launch {
             setupConversationsListScreenViewModel()
+            if (!::conversationsListScreenViewModel.isInitialized) return@launch
             // Collect navigation events and screen state only while the screen is started
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { navigationEvents() }
