@@ -31,7 +31,7 @@ internal fun RuntimePermissionsHandler(
     )
 
     // The multiple-permissions contract takes an array of Android permission strings.
-    val permissionsArray = permissionsList.map { it.permission }.toTypedArray()
+    val permissionsArray = remember(permissionsList) { permissionsList.map { it.permission }.toTypedArray() }
     LaunchedEffect(permissionsArray) {
         // An empty list never opens the system permission dialog, so onResult is not called.
         if (permissionsArray.isNotEmpty()) permissionsLauncher.launch(permissionsArray)
