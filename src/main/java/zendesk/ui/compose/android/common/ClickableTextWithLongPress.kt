@@ -56,7 +56,7 @@ fun LongClickableText(
 
     Text(
         text = text,
-        modifier = modifier.pointerInput(Unit, gesture),
+        modifier = modifier.pointerInput(onClick, onLongClick, gesture),
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
