@@ -1,28 +1,32 @@
 package zendesk.ui.compose.android.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 
 import zendesk.ui.compose.android.R
 
-private val LightColors = lightColorScheme(
-    primary = Color(R.color.zma_color_primary),
+private val LightColors: ColorScheme
+    @Composable get() = lightColorScheme(
+    primary = colorResource(R.color.zma_color_primary),
     onPrimary = Color.White,
-    secondary = Color(R.color.zma_color_action),
-    onSecondary = Color(R.color.zma_color_on_action),
+    secondary = colorResource(R.color.zma_color_action),
+    onSecondary = colorResource(R.color.zma_color_on_action),
     background = Color.White,
     onBackground = Color.Black
 )
 
-private val DarkColors = darkColorScheme(
-    primary = Color(R.color.zma_color_primary),
+private val DarkColors: ColorScheme
+    @Composable get() = darkColorScheme(
+    primary = colorResource(R.color.zma_color_primary),
     onPrimary = Color.White,
-    secondary = Color(R.color.zma_color_action),
-    onSecondary = Color(R.color.zma_color_on_action),
+    secondary = colorResource(R.color.zma_color_action),
+    onSecondary = colorResource(R.color.zma_color_on_action),
     background = Color.Black,
     onBackground = Color.White
 )
