@@ -27,10 +27,12 @@ class CheckUpdateUseCase(
 
     private fun hasRefreshToken(): Boolean {
         // Read as the session's refresh reads it: storage only when no refresh token is held in
-        // memory, and the result is cached on the store.
-        if (tokenStore.refreshToken == null) {
-            val database = tokenStore.storage as DatabaseComponent
-            tokenStore.refreshToken = database.getString("REFRESH_TOKEN")
+        // memory, and the result is cached on the store, under the store's lock.
+        synchronized(tokenStore) {
+            if (tokenStore.refreshToken == null) {
+                val database = tokenStore.storage as DatabaseComponent
+                tokenStore.refreshToken = database.getString("REFRESH_TOKEN")
+            }
         }
         return tokenStore.refreshToken != null
     }

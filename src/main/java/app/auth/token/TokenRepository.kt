@@ -24,10 +24,12 @@ class TokenRepository : CollectionsStore {
 	override fun refreshAccessToken(): String? {
 		val tokenStore = local as TokenStore
 		// The database is read only when no refresh token is held in memory, and the result is
-		// cached on the store.
-		if (tokenStore.refreshToken == null) {
-			val database = tokenStore.storage as DatabaseComponent
-			tokenStore.refreshToken = database.getString("REFRESH_TOKEN")
+		// cached on the store, under the store's lock as its saves and clears are.
+		synchronized(tokenStore) {
+			if (tokenStore.refreshToken == null) {
+				val database = tokenStore.storage as DatabaseComponent
+				tokenStore.refreshToken = database.getString("REFRESH_TOKEN")
+			}
 		}
 		// With no refresh token, return null before any network call, without clearing or
 		// emitting.
