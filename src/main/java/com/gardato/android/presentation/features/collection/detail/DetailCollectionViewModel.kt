@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -213,12 +214,14 @@ class DetailCollectionViewModel @Inject constructor(
     suspend fun refreshCollection() {
         // Loading is shown first, and the status returns to Detail on both paths. On success, the
         // collection process starts only after the refresh. Any Throwable from the refresh or the
-        // start is turned into a SomeError event.
+        // start but a cancellation is turned into a SomeError event.
         try {
             showLoading()
             refreshUseCase.dispatch(CollectionIdRequest(collection.id))
             clearState()
             startCollectionProcess()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             clearState()
             sendEvent(SomeError)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher as D_2
 import kotlinx.coroutines.launch as i0
 import kotlinx.coroutines.flow.MutableStateFlow as c
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import app.collections.CollectionTask
 import app.collections.CollectionsTask
 import app.collections.PreferenceReader
@@ -183,6 +184,8 @@ class OpenLockViewModel(
                 OpenLockWithRetryParams(collection.id, controlMethod, controlInfo, openingAttempts, openingReason)
             ) as String
             setLoadingState(ShowCodeState(code))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val maxReached = e is CollectionMaxReopensReachedException || e is CollectionMaxRetriesReachedException
             _uiState.value = _uiState.value.copy(codeStatus = TryAgainState.instance, isMaxCodesReached = _uiState.value.isMaxCodesReached || maxReached)
