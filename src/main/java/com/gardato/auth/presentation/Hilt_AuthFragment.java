@@ -91,7 +91,7 @@ public abstract class Hilt_AuthFragment extends Fragment implements ComponentPro
         AuthFragment_GeneratedInjector injector = (AuthFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         AuthFragment fragment = (AuthFragment) this;
-        injector.injectAuthFragment();
+        injector.injectAuthFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -114,6 +114,6 @@ public abstract class Hilt_AuthFragment extends Fragment implements ComponentPro
         AuthFragment_GeneratedInjector injector = (AuthFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         AuthFragment fragment = (AuthFragment) this;
-        injector.injectAuthFragment();
+        injector.injectAuthFragment(fragment);
     }
 }

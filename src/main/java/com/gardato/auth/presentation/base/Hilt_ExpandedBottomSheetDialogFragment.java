@@ -86,7 +86,7 @@ public abstract class Hilt_ExpandedBottomSheetDialogFragment extends BottomSheet
         ExpandedBottomSheetDialogFragment_GeneratedInjector injector = (ExpandedBottomSheetDialogFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         ExpandedBottomSheetDialogFragment fragment = (ExpandedBottomSheetDialogFragment) this;
-        injector.injectExpandedBottomSheetDialogFragment();
+        injector.injectExpandedBottomSheetDialogFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -110,6 +110,6 @@ public abstract class Hilt_ExpandedBottomSheetDialogFragment extends BottomSheet
         ExpandedBottomSheetDialogFragment_GeneratedInjector injector = (ExpandedBottomSheetDialogFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         ExpandedBottomSheetDialogFragment fragment = (ExpandedBottomSheetDialogFragment) this;
-        injector.injectExpandedBottomSheetDialogFragment();
+        injector.injectExpandedBottomSheetDialogFragment(fragment);
     }
 }

@@ -94,7 +94,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
         LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         LoginFragment fragment = (LoginFragment) this;
-        injector.injectLoginFragment();
+        injector.injectLoginFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -117,6 +117,6 @@ public abstract class Hilt_LoginFragment extends Fragment implements ComponentPr
         LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         LoginFragment fragment = (LoginFragment) this;
-        injector.injectLoginFragment();
+        injector.injectLoginFragment(fragment);
     }
 }

@@ -94,7 +94,7 @@ public abstract class Hilt_PhoneInputFragment extends Fragment implements Compon
         PhoneInputFragment_GeneratedInjector injector = (PhoneInputFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         PhoneInputFragment fragment = (PhoneInputFragment) this;
-        injector.injectPhoneInputFragment();
+        injector.injectPhoneInputFragment(fragment);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -117,6 +117,6 @@ public abstract class Hilt_PhoneInputFragment extends Fragment implements Compon
         PhoneInputFragment_GeneratedInjector injector = (PhoneInputFragment_GeneratedInjector) generatedComponent();
         // Fails early if this instance is not the expected subclass
         PhoneInputFragment fragment = (PhoneInputFragment) this;
-        injector.injectPhoneInputFragment();
+        injector.injectPhoneInputFragment(fragment);
     }
 }
