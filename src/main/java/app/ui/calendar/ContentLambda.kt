@@ -198,8 +198,8 @@ class ContentLambda(
                 val style = h1_2.c(composer).k
                 val color = l_2.A(composer).d
                 P2_2.b(
-                    text, null, 0L, color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    style, composer, 0, 0, 65526
+                    text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    style, composer, 0, 0, 65530
                 )
                 return
             }
@@ -250,8 +250,8 @@ class ContentLambda(
                 val upperText = text.uppercase(Locale.ROOT)
                 val style = h1_2.c(composer).k
                 P2_2.b(
-                    upperText, null, 0L, l_2.A(composer).d, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, style, composer, 0, 0, 65526
+                    upperText, null, l_2.A(composer).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, style, composer, 0, 0, 65530
                 )
                 return
             }
