@@ -123,6 +123,7 @@ class LockerLetterContent(
                                 .testTag("TestTagLockerControlLetterCCButton"),
                             text = ccText,
                             onClick = onCcClick,
+                            enabled = true,
                         )
                     }
                 }
