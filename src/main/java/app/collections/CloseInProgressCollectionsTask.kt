@@ -18,7 +18,7 @@ class CloseInProgressCollectionsTask(
             try {
                 // Errors are caught per item, so one failing fetch does not stop the rest.
                 val detail = repository.getCollection(collection.id)
-                if (AppHelpers.isTerminalState(detail)) detail
+                if (AppHelpers.canStillBeOpened(detail)) detail
                 else {
                     repository.removeInProgressCollection(collection.id)
                     null

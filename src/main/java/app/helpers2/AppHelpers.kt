@@ -60,7 +60,7 @@ object AppHelpers {
      * finished one only while its reopen countdown runs, any other status cannot.
      */
     @JvmStatic
-    fun isTerminalState(collection: CollectionDetailDomainModel): Boolean = when (collection.status) {
+    fun canStillBeOpened(collection: CollectionDetailDomainModel): Boolean = when (collection.status) {
         CollectionStatus.PENDING -> true
         CollectionStatus.FINISHED -> (collection.reopenButtonCountDown ?: 0L) > 0L
         else -> false

@@ -99,7 +99,7 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
                 statusCollection = viewModel.collection.status,
                 carrierName = collectionDetails.carrier?.name,
                 trackingId = collectionDetails.tracking,
-                pickUpAvailable = AppHelpers.isTerminalState(collectionDetails),
+                pickUpAvailable = AppHelpers.canStillBeOpened(collectionDetails),
 
                 bleAvailability = collectionDetails.bleAvailability,
                 collectionMethod = when (unlockMetod) {
