@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(GardatoTestRunner::class)
 class BrilaTroHelpTest {
@@ -54,6 +55,20 @@ class BrilaTroHelpTest {
         assertEquals("market://details?id=com.gardato.android", store.dataString)
         assertEquals("com.android.vending", store.`package`)
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHelpsSupportOnAPhoneWithNoMailAppSaysSoAndTheHelpStays() {
+        val activity = AppDriver.logIn("600111001", "Helpme111")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // No app on this phone sends mail.
+        shadowOf(activity.application).checkActivities(true)
+        AppDriver.tap(activity, activity.getString(R.string.home_know_more))
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.no_parcels_help_support).uppercase())
+        AppDriver.idle(500)
+        assertEquals(activity.getString(R.string.error_generic), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.brilaTroHelpFragment, host.navController.currentDestination?.id)
     }
 
     @Test

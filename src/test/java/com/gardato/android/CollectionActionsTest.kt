@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.BackendServer
+import java.util.Locale
 
 /**
  * A collection's detail and its actions, for the stand-in's user 31: 6301 (SEUR) and 6303 (GLS)
@@ -76,6 +77,21 @@ class CollectionActionsTest {
         assertTrue(texts.toString(), activity.getString(R.string.app_error_general) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.evsa_dex_confirm) in texts)
         assertEquals("pending", BackendServer.collection(6302)!!["status"])
+    }
+
+    @Test
+    fun anotherDateReachesTheServerWhateverDigitsThePhoneWrites() {
+        val activity = AppDriver.logIn("600310001", "Secret131")
+        // The phone writes numbers in Arabic digits.
+        Locale.setDefault(Locale("ar"))
+        AppDriver.tap(activity, "Correos")
+        AppDriver.idle(1500)
+        AppDriver.tap(activity, activity.getString(R.string.collection_detail_change_date))
+        AppDriver.idle(1000)
+        AppDriver.tap(activity, activity.getString(R.string.collection_change_date_confirm))
+        AppDriver.idle(1500)
+        val changedTo = BackendServer.collection(6302)!!["collection_date_changed_to"] as String?
+        assertTrue(changedTo.toString(), changedTo != null && changedTo.startsWith(java.time.LocalDate.now().plusDays(1).toString()))
     }
 
     @Test
