@@ -480,7 +480,7 @@ class AppComponent2(
         // reading the environment falls back to the default host.
         val baseUrl = runCatching {
             (environment as EnvironmentRepositoryImpl).currentEnvironment().baseUrl
-        }.getOrDefault("https://api.lockers.example") as String
+        }.getOrDefault("https://api.lockers.example")
 
         val endpoint = (if (!baseUrl.startsWith("https://")) "https://" + baseUrl else baseUrl) + "/users/v1/"
         Z8.a_2.l(endpoint)

@@ -17,7 +17,7 @@ class FormatDateAction(
         // The display format uses the device locale, so the month name in the returned "dd MMMM yyyy"
         // text follows it.
         val str =
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.date) as String
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.date)
 
         // The survey use case gets the date before the display text is built, so it runs even if
         // the caller ignores the result.
