@@ -44,7 +44,7 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
         viewModel.collection.deliveryId = UUID.randomUUID().toString()
         viewModel.collection.bleAvailability = collectionDetails.bleAvailability
         //Determinar si método de Desbloqueo y proporcionar datos relevantes.
-        val unlockMetod: CollectionEvent = if (connectionState.status == CollectionEvent.KEYPAD) {
+        val unlockMethod: CollectionEvent = if (connectionState.status == CollectionEvent.KEYPAD) {
             // The navigator is set only on the keypad path. Other methods leave it with its
             // previous value.
             viewModel.navigator = unlockMode
@@ -102,7 +102,7 @@ class DetailCollectionStateCombiner(private val viewModel: DetailCollectionViewM
                 pickUpAvailable = AppHelpers.canStillBeOpened(collectionDetails),
 
                 bleAvailability = collectionDetails.bleAvailability,
-                collectionMethod = when (unlockMetod) {
+                collectionMethod = when (unlockMethod) {
                     CollectionEvent.KEYPAD -> CollectionMethod.KEYPAD
                     CollectionEvent.BLE -> CollectionMethod.BLE
                     else -> CollectionMethod.UNDETERMINED
