@@ -14,8 +14,8 @@ class FormatDateAction(
 
     suspend fun execute(): String? {
         val id: Long = this.viewModel.collection.id
-        // The display format uses the device locale, so the month name in the returned "dd MMMM yyyy"
-        // text follows it.
+        // The date sent is written in Latin digits whatever the device locale; the display format
+        // uses that locale, so the month name in the returned "dd MMMM yyyy" text follows it.
         val str =
             SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.date)
 
