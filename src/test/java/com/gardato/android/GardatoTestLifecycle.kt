@@ -43,6 +43,9 @@ class GardatoTestLifecycle : DefaultTestLifecycle() {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.clearInstancesForTest()
+        // The test's crash reporter goes with its app, so that what is left of it reports nothing
+        // into a later test.
+        Thread.setDefaultUncaughtExceptionHandler(GardatoTestRunner.handler)
         // An app crash in any thread fails the test, as the app would close on a phone.
         crash?.let { throw it }
     }

@@ -31,14 +31,23 @@ class GardatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
         @JvmField @Volatile
         var crash: Throwable? = null
 
+        /**
+         * The app's crash reporter hands an app crash on to this default handler, which shows and
+         * keeps it, instead of ending the JVM. A library's task left from an earlier test that asks
+         * for the app's package between two tests, when Robolectric has none, is no app crash: a
+         * phone always has the app's own package.
+         */
+        @JvmField
+        val handler = Thread.UncaughtExceptionHandler { thread, error ->
+            System.err.println("The app crashed in thread ${thread.name}:")
+            error.printStackTrace()
+            val ownPackageMissing = generateSequence(error) { it.cause }
+                .any { it.javaClass.name == "android.content.pm.PackageManager\$NameNotFoundException" && it.message == "com.gardato.android" }
+            if (crash == null && !ownPackageMissing) crash = AssertionError("The app crashed in thread ${thread.name}", error)
+        }
+
         init {
-            // The app's crash reporter hands an app crash on to the default handler, which shows and
-            // keeps it, instead of ending the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-                System.err.println("The app crashed in thread ${thread.name}:")
-                error.printStackTrace()
-                if (crash == null) crash = AssertionError("The app crashed in thread ${thread.name}", error)
-            }
+            Thread.setDefaultUncaughtExceptionHandler(handler)
             TestKeyStore.install()
             val baseUrl = BackendServer.start()
             BackendServer.trustByDefault()
