@@ -48,8 +48,8 @@ class LockBleNavGraphLambda(
         // each screen slot.
         val selectionContent = CollectionContentLambda(
             onScanCode,
-            onLocation,
             onLockIdentification,
+            onLocation,
             onCollection,
             navController,
             collection
