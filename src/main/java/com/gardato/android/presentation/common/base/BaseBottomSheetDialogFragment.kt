@@ -13,11 +13,9 @@ import helpers.getScreenViewName
 
 @AndroidEntryPoint
 abstract class BaseBottomSheetDialogFragment(
+    @LayoutRes private val layoutResId: Int,
     private val firebaseAnalytics: FirebaseAnalytics
 ) : BottomSheetDialogFragment() {
-
-    @LayoutRes
-    private val layoutResId: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View

@@ -2,13 +2,18 @@ package com.gardato.android.presentation.common.base
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 
 abstract class ExpandedBottomSheetDialogFragment(
-    analytics: FirebaseAnalytics
-) : BaseBottomSheetDialogFragment(analytics) {
+    @LayoutRes layoutResId: Int,
+    firebaseAnalytics: FirebaseAnalytics
+) : BaseBottomSheetDialogFragment(layoutResId, firebaseAnalytics) {
+
+    /** A sheet that draws its own view (onCreateView) names no layout. */
+    constructor(firebaseAnalytics: FirebaseAnalytics) : this(0, firebaseAnalytics)
 
     override fun onStart() {
         // Runs after super.onStart so the dialog and its sheet view exist before the height is

@@ -2,11 +2,14 @@ package com.gardato.common.android.presentation.fragments
 
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.annotation.LayoutRes
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-abstract class ExpandedBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+abstract class ExpandedBottomSheetDialogFragment(
+    @LayoutRes layoutResId: Int = 0
+) : BaseBottomSheetDialogFragment(layoutResId) {
 
     override fun onStart() {
         super.onStart()
