@@ -11,12 +11,14 @@ import core.LiveDataFlow
 import core.MutableLiveDataFlow
 import core.MutableStateLiveDataFlow
 import core.StateLiveDataFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.CountryRepository
 import repository.PhoneRepository
 import repository.SettingsRepository
 
+@HiltViewModel
 internal class PhoneInputFragmentViewModel @Inject constructor(
     val countryRepository: CountryRepository,
     val settingsRepository: SettingsRepository,
