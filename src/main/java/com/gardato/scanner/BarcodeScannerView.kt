@@ -119,6 +119,9 @@ class BarcodeScannerView @JvmOverloads constructor(
 
         viewfinder.setCameraPreview(barcodeView)
         barcodeView.decoderFactory
+        // Decodes whenever the preview runs, handing each result and its possible points to
+        // resultCallback.
+        barcodeView.decodeContinuous(resultCallback)
 
         // The first tap turns the torch on; enableTorch and disableTorch swap this listener, so
         // each later tap toggles.
