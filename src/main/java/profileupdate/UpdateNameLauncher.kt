@@ -15,7 +15,7 @@ class UpdateNameLauncher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         createCallbackFlow {
-            viewModel.repository.dispatch(SignUpParams(email = name))
+            viewModel.repository.dispatch(SignUpParams(name = name))
         }
             .onStart {
                 // Runs before the dispatch block, so loading shows for the whole request.
