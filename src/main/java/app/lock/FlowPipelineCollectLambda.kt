@@ -44,7 +44,7 @@ class FlowPipelineCollectLambda(
                 val pipeline = OperatorFlow(mappedAgain, PipelineActionLambda(owner, transform, null), 1)
 
                 // The label is set before collecting, so a resume after suspension lands in state
-                // 1 and just returns Unit.
+                // 1, which throws a failed collection and otherwise returns Unit.
                 label = 1
                 // If collect suspends, the marker is passed up unchanged so the caller suspends
                 // too.
@@ -53,8 +53,9 @@ class FlowPipelineCollectLambda(
                 }
             }
 
-            // Reached after collection finished; nothing remains to do.
+            // Reached after collection finished; a collection that failed is thrown to the caller.
             1 -> {
+                if (result is Result.Failure) throw result.exception
             }
 
             else -> {
