@@ -22,7 +22,7 @@ internal suspend fun LocationSelectionViewModel.observeSearch(
             fetchCurrentLocation = fetchCurrentLocation
         )
     }.onStart { showSearching() }
-        .catch { handleError(step = 0) }
-        .onCompletion { handleError(step = 1) }
+        .catch { handleError(step = 1) }
+        .onCompletion { handleError(step = 0) }
         .collect(SearchResultCollector(this, mode = 0))
 }
