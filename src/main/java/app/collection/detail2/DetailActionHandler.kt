@@ -2,7 +2,7 @@ package app.collection.detail2
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.collection.detail.ReopenCollectionAction
+import app.collection.detail.reopenCollectionAction
 import collection.detail.DetailCollectionStateUiModel
 import collection.detail.DetailSurveysUiModel
 import collection.detail.OnAlreadyGotParcel
@@ -40,7 +40,7 @@ class DetailActionHandler(
     private val state: State<DetailCollectionStateUiModel>,
 ) : (UiEvent) -> Unit {
     /**
-     * OnPickUp runs ReopenCollectionAction on the IO dispatcher in viewModelScope, so it stops
+     * OnPickUp runs reopenCollectionAction on the IO dispatcher in viewModelScope, so it stops
      * when the view model is cleared.
      */
     override operator fun invoke(action: UiEvent) {
@@ -49,7 +49,7 @@ class DetailActionHandler(
         when (action) {
             is OnPickUp -> viewModel.viewModelScope.launch(
                 viewModel.ioDispatcher,
-                block = ReopenCollectionAction(viewModel, surveys, null),
+                block = { viewModel.reopenCollectionAction(surveys) },
             )
             is OnPostpone -> onRating(action.days, action.enabled)
             is OnAlreadyGotParcel -> onBack()
