@@ -3,4 +3,4 @@ package app.lock.events
 /**
  * Opening state while the box is in progress; it keeps only the box number.
  */
-data class Loading(override val boxNumber: String) : LockOpeningState()
+data class Loading2(override val boxNumber: String) : LockOpeningState()
