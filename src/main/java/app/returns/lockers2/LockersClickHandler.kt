@@ -17,19 +17,19 @@ internal class LockersClickHandler(
         // Action 0 and any unknown id both launch LockersCollectorLambda on the view model's
         // dispatcher.
         when (actionId) {
-            0 -> viewModel.viewModelScope.launch(viewModel.dispatcher, block = LockersCollectorLambda(viewModel))
+            0 -> viewModel.viewModelScope.launch(viewModel.dispatcher, block = { LockersCollectorLambda(viewModel).collect() })
             1 -> {
                 viewModel.logEvent("rtn_box_assigned_next_clicked")
                 // Actions 1 and 2 both read the box number from the current locker when the click
                 // happens.
                 val lockerBox = viewModel.locker.box
-                viewModel.updateState(BoxLetterVerification(lockerBox.boxNumber, false, false))
+                viewModel.updateState(BoxLetterVerification(lockerBox.number, false, false))
             }
             2 -> {
                 viewModel.logEvent("exp_scan_qr_from_control_letter")
                 val lockerBox = viewModel.locker.box
                 viewModel.updateState(
-                    BoxQRVerification(lockerBox.boxNumber, viewModel.verificationMode),
+                    BoxQRVerification(lockerBox.number, viewModel.verificationMode),
                 )
             }
             3 -> {
@@ -40,7 +40,7 @@ internal class LockersClickHandler(
                 )
                 viewModel.handleAction(BoxEvent)
             }
-            else -> viewModel.viewModelScope.launch(viewModel.dispatcher, block = LockersCollectorLambda(viewModel))
+            else -> viewModel.viewModelScope.launch(viewModel.dispatcher, block = { LockersCollectorLambda(viewModel).collect() })
         }
     }
 }
