@@ -16,11 +16,11 @@ class NotificationsLoader(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // onStart marks the state Idle before the first value. catch handles only errors thrown
         // upstream, so an exception from the collecting sink is not handled there.
-        createCallbackFlow { channel ->
+        createCallbackFlow {
             SaveNotificationChannel(
                 viewModel = viewModel,
                 enabled = enabled,
-            ).build(channel)
+            ).invoke()
         }.onStart { NotificationsStateUpdater(viewModel).invoke(this@onStart) }
             .catch(HandleNotificationError(viewModel, enabled)::invoke)
             .collect(HomeSuspendSink(viewModel, enabled)::emit)
