@@ -29,7 +29,7 @@ class PendingCollectionsFragmentViewModel(
     private val pickupRepository: PickupRepository,
     private val firstPickupChecker: FirstPickupChecker,
     private val sessionStore: SessionStore,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val userRepository: UserRepository,
     private val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
@@ -51,7 +51,7 @@ class PendingCollectionsFragmentViewModel(
 
     private var userId: Long? = null
     private var location: String? = null
-    private var campaign: String? = null
+    var campaign: String? = null
 
     fun loadPage(refresh: Boolean) {
         viewModelScope.launch(dispatcher) {
