@@ -83,8 +83,8 @@ class LockIdentificationControlLetterFragment(
     fun submit() {
         viewModel.identifyLock(
             collection = navArgs.collection,
-            lockControlMethod = LockControlMethodDomainModel.CONTROL_LETTER,
-            code = binding.tieLockIdentificationControlLetter.textAsString()
+            controlMethod = LockControlMethodDomainModel.CONTROL_LETTER,
+            controlInfo = binding.tieLockIdentificationControlLetter.textAsString()
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import barcodeconfig.BarcodeConfig
 import com.gardato.android.R
+import com.gardato.android.domain.features.lockers.models.LockControlMethodDomainModel
 import com.gardato.android.presentation.common.base.BaseFragment
 import com.gardato.android.presentation.databinding.FragmentLockIdentificationQrScannerBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -51,7 +52,7 @@ class LockIdentificationQrScannerFragment(
         // navigation arguments.
         binding.barcodeScanner.configure(
             barcodeConfig.create(lifecycle) { value ->
-                viewModel.openLockByCode(code = value, collection = args.collection)
+                viewModel.identifyLock(collection = args.collection, controlMethod = LockControlMethodDomainModel.QR_CODE, controlInfo = value)
             }
         )
 
