@@ -100,7 +100,7 @@ class CountrySelectorFragment(
                     val status = Autocomplete.getStatusFromIntent(data)
 
                     // A null status message is passed on as an empty string.
-                    returnPlaceResult(PlaceSelectionResultUiModel.Error(error = status.statusMessage.orEmpty()))
+                    returnPlaceResult(PlaceSelectionResultUiModel.Error(message = status.statusMessage.orEmpty()))
                 }
 
                 else -> {}
