@@ -9,16 +9,16 @@ import zendesk.ui.compose.android.common.model.LoadMoreStatus
 
 internal object LoadMoreSingletons {
     /**
-     * Text, border and background all take the same color, and onClick is empty, so taps do
+     * Text, icon and spinner all take the same color, and onClick is empty, so taps do
      * nothing.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         LoadMore(
-            label = d_2.B(R.string.zuia_load_more_messages_failed_to_load),
-            buttonLabelStatus = LoadMoreStatus.FAILED,
-            textColor = g0_2.a.current.o,
-            borderColor = g0_2.a.current.o,
-            backgroundColor = g0_2.a.current.o,
+            failedRetryText = d_2.B(R.string.zuia_load_more_messages_failed_to_load),
+            status = LoadMoreStatus.FAILED,
+            failedRetryTextColor = g0_2.a.current.o,
+            failedRetryIconColor = g0_2.a.current.o,
+            progressIndicatorColor = g0_2.a.current.o,
             onClick = {},
         )
     }
@@ -32,11 +32,11 @@ internal object LoadMoreSingletons {
 
     internal val `lambda-3`: @Composable () -> Unit = {
         LoadMore(
-            label = "Messages failed to load long long long long long long long long long long ",
-            buttonLabelStatus = LoadMoreStatus.FAILED,
-            textColor = g0_2.a.current.o,
-            borderColor = g0_2.a.current.o,
-            backgroundColor = g0_2.a.current.o,
+            failedRetryText = "Messages failed to load long long long long long long long long long long ",
+            status = LoadMoreStatus.FAILED,
+            failedRetryTextColor = g0_2.a.current.o,
+            failedRetryIconColor = g0_2.a.current.o,
+            progressIndicatorColor = g0_2.a.current.o,
             onClick = {},
         )
     }
@@ -50,11 +50,11 @@ internal object LoadMoreSingletons {
      */
     internal val `lambda-5`: @Composable () -> Unit = {
         LoadMore(
-            label = d_2.B(R.string.zuia_load_more_messages_failed_to_load),
-            buttonLabelStatus = LoadMoreStatus.LOADING,
-            textColor = g0_2.a.current.o,
-            borderColor = g0_2.a.current.o,
-            backgroundColor = g0_2.a.current.o,
+            failedRetryText = d_2.B(R.string.zuia_load_more_messages_failed_to_load),
+            status = LoadMoreStatus.LOADING,
+            failedRetryTextColor = g0_2.a.current.o,
+            failedRetryIconColor = g0_2.a.current.o,
+            progressIndicatorColor = g0_2.a.current.o,
             onClick = {},
         )
     }
