@@ -14,7 +14,7 @@ internal suspend fun LocationSelectionViewModel.handleError(step: Int) {
         }
 
         1 -> {
-            selectLocation(LocationEvent.ErrorEvent)
+            sendEvent(LocationEvent.ErrorEvent)
         }
 
         2 -> {
@@ -22,7 +22,7 @@ internal suspend fun LocationSelectionViewModel.handleError(step: Int) {
         }
 
         else -> {
-            selectLocation(LocationEvent.LoadingEvent)
+            sendEvent(LocationEvent.LoadingEvent)
         }
     }
 }
