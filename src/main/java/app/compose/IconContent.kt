@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.gardato.android.R
 import S.a
 
 /**

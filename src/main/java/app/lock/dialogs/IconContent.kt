@@ -3,6 +3,7 @@ package app.lock.dialogs
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import app.R
 import design.theme.ColorTokens
 import t0.u_2
 
