@@ -22,17 +22,17 @@ class QrControlFlowLambda (
             viewModel.trackEventUseCase.dispatch(
                 BoxValidationDomainModel(
                     boxId = viewModel.locker.box.id!!,
-                    boxControlMethod = LockControlMethodDomainModel.QR_CODE,
-                    boxControlValue = code,
-                    returnId = viewModel.returnId,
-                    type = viewModel.expeditionType,
+                    controlMethod = LockControlMethodDomainModel.QR_CODE,
+                    controlData = code,
+                    expeditionId = viewModel.returnId,
+                    expeditionType = viewModel.expeditionType,
                 )
             )
         }.onStart {
             // onStart pushes the loading state before the validation is dispatched.
             viewModel.updateState(
                 state = BoxQRVerification(
-                    boxNumber = viewModel.locker.box.boxNumber,
+                    boxNumber = viewModel.locker.box.number,
                     barcodeConfig = viewModel.repository,
                     loading = true
                 )
@@ -42,7 +42,7 @@ class QrControlFlowLambda (
             // attempt counter or dialog here.
             viewModel.updateState(
                 state = BoxQRVerification(
-                    boxNumber = viewModel.locker.box.boxNumber,
+                    boxNumber = viewModel.locker.box.number,
                     barcodeConfig = viewModel.repository,
                     showError = true
                 )
