@@ -32,7 +32,7 @@ private class NotificationSwitchesComposable(
                 modifier = Modifier.testTag("TestTagSwitchGardatoNotifications")
                 StateContent(
                     modifier,
-                    uiModel.service,
+                    uiModel.gardato,
                     { notificationPreference(it) }
                 )
             }
