@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.gardato.android.R
 
 /**
  * The splash: the app's logo in the middle of the screen and a progress indicator below it while
@@ -26,7 +27,7 @@ fun SplashScreen() {
     ) {
         // A null contentDescription leaves the logo unannounced by accessibility services.
         Image(
-            painter = painterResource(id = 2131232532),
+            painter = painterResource(id = R.drawable.ic_logo),
             contentDescription = null,
             modifier = Modifier.align(Alignment.Center),
         )
