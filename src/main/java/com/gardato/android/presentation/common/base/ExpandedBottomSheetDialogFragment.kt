@@ -9,11 +9,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 abstract class ExpandedBottomSheetDialogFragment(
     @LayoutRes layoutResId: Int,
-    firebaseAnalytics: FirebaseAnalytics
-) : BaseBottomSheetDialogFragment(layoutResId, firebaseAnalytics) {
+    analytics: FirebaseAnalytics
+) : BaseBottomSheetDialogFragment(layoutResId, analytics) {
 
     /** A sheet that draws its own view (onCreateView) names no layout. */
-    constructor(firebaseAnalytics: FirebaseAnalytics) : this(0, firebaseAnalytics)
+    constructor(analytics: FirebaseAnalytics) : this(0, analytics)
 
     override fun onStart() {
         // Runs after super.onStart so the dialog and its sheet view exist before the height is
